@@ -1,0 +1,70 @@
+package com.nordenix.salarycalculate.model;
+
+import b.d_2;
+import b.e_2;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.GetCallback;
+import com.nordenix.salarycalculate.model.bean.CalcBase;
+import com.nordenix.salarycalculate.util.LogUtil;
+
+// 定义要进行的计算的基准值的数据实现层，使用懒汉式单例模式构建单例模式
+public class CalcBaseRepositoryImpl implements CalcBaseRepository {
+    /**
+     * volatile makes the unlocked read in getInstance see a fully constructed instance, not a
+     * partly built one.
+     */
+    private static volatile CalcBaseRepositoryImpl instance;
+
+    private CalcBaseRepositoryImpl() {
+    }
+
+    public static CalcBaseRepositoryImpl getInstance() {
+        if (instance == null)
+            synchronized (CityRepositoryImpl.class) {
+                // Checked again under the lock so two threads that both passed the first check
+                // cannot each create an instance.
+                if (instance == null)
+                    instance = new CalcBaseRepositoryImpl();
+            }
+        return instance;
+    }
+
+    // 请求与实现获取基准值业务逻辑
+    @Override
+    public d_2<CalcBase> getCalcBase(final String cityId, final String year) {
+        // The query is built and started inside a, not when getCalcBase itself is called.
+        return d_2.a(new d_2.a_2<CalcBase>() {
+            @Override
+            public void a(final e_2<? super CalcBase> emitter) {
+                AVQuery<CalcBase> query = AVObject.getQuery(CalcBase.class);
+                // Both cityId and year must match; if several rows match, only the first one
+                // returned is used.
+                query.whereEqualTo("cityId", cityId);
+                query.whereEqualTo("year", year);
+                query.getFirstInBackground(new GetCallback<CalcBase>() {
+                    @Override
+                    public void done(CalcBase calcBase, AVException e) {
+                        if (calcBase != null) {
+                            LogUtil.logDebug(calcBase.toString());
+                            // transform must run before emitting so receivers get parsed numbers,
+                            // not field defaults; a missing or non-numeric field throws here.
+                            calcBase.transform();
+                            emitter.a(calcBase);
+                        } else if (e != null) {
+                            LogUtil.logThrowable(e);
+                            emitter.a(e);
+                        } else {
+                            // No row and no error means this city has no record for that year, and
+                            // it is reported as an Exception.
+                            LogUtil.logFormat("Does not exist this city's calcBase", new Object[0]);
+                            emitter.a(new Exception("Does not exist this city's calcBase"));
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

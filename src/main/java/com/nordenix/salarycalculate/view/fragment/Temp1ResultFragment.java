@@ -1,0 +1,28 @@
+package com.nordenix.salarycalculate.view.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nordenix.salarycalculate.presenter.CalcInputPresenter;
+import com.nordenix.salarycalculate.result.Temp1ResultLayoutBinding;
+
+public class Temp1ResultFragment extends ResultFragment {
+    public static Temp1ResultFragment newInstance() {
+        return new Temp1ResultFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Same wiring as ResultFragment with this layout's binding names. resultPresenter must
+        // still be created, since refresh and showResults use it.
+        Temp1ResultLayoutBinding binding = Temp1ResultLayoutBinding.inflate(inflater, container, false);
+        resultPresenter = new CalcInputPresenter(getActivity(), this.presenter);
+        binding.setViewModel(resultPresenter);
+        binding.setItem(inputPresenter);
+        return binding.getRoot();
+    }
+}
