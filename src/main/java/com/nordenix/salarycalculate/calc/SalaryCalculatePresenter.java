@@ -2,9 +2,9 @@ package com.nordenix.salarycalculate.calc;
 
 import android.text.TextUtils;
 
-import b.b_2;
-import b.d_2;
-import b.e_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 
 import com.avos.avoscloud.AVObject;
 import com.google.common.base.Preconditions;
@@ -66,14 +66,14 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
     @Override
     public void restoreState() {
         // Parses the strings saved by setYear and setCity. Any failure is printed and leaves the
-        // fields unchanged, which means null on a first run. onDataReady is called either way.
+        // fields unchanged, which means null on a first run. loadDefaults is called either way.
         try {
             year = (Year) AVObject.parseAVObject(PrefsUtil.getPreference("year", ""));
             city = (City) AVObject.parseAVObject(PrefsUtil.getPreference("city", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        contractView.onDataReady();
+        contractView.loadDefaults();
     }
 
     @Override
@@ -121,20 +121,20 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
             return;
         }
 
-        contractView.showLoading();
+        contractView.showProgress();
         // Both requests feed one subscriber, and each item is told apart by type, not by arrival
         // order.
-        d_2.a(
+        Single.merge(
                 calcBaseService.getCalcBase(city.getObjectId(), year.getYear()),
                 calcRatioService.getCalcRatio(city.getObjectId())
-        ).a(new b_2<AVObject>() {
+        ).subscribe(new Subscriber<AVObject>() {
             @Override
-            public void a() {
-                contractView.hideLoading();
+            public void onCompleted() {
+                contractView.hideProgress();
             }
 
             @Override
-            public void a(AVObject avObject) {
+            public void onNext(AVObject avObject) {
                 if (avObject instanceof CalcBase) {
                     calcBase = (CalcBase) avObject;
                     // Bases are clamped against the salary entered at the moment the data arrives.
@@ -142,7 +142,7 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
                 }
                 if (avObject instanceof CalcRatio) {
                     calcRatio = (CalcRatio) avObject;
-                    screen.onRatioLoaded();
+                    screen.showResults();
                     // Recalculates only when a previous result exists, so the first load never
                     // calculates on its own.
                     if (hasResult()) {
@@ -152,9 +152,9 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Loading is hidden on error as well as on completion.
-                contractView.hideLoading();
+                contractView.hideProgress();
                 contractView.showError("网络异常");
             }
         });
@@ -167,9 +167,9 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
      */
     @Override
     public void clampInsuranceBases() {
-        BigDecimal salary = contractView.getBaseSalary();
+        BigDecimal salary = contractView.getBaseAmount();
         //  社保及公积金基数
-        if (contractView.isUseMinimumBase()) {
+        if (contractView.isInputValid()) {
             //  使用基数下限作为缴费基数
             calcBase.endowmentInsuranceBase = calcBase.endowmentInsuranceBaseMin;
             calcBase.medicalInsuranceBase = calcBase.medicalInsuranceBaseMin;
@@ -226,7 +226,7 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
         // ran.
         calcBase.secondGearMedicalInsuranceBase = calcBase.averageWage;
         calcBase.thirdGearMedicalInsuranceBase = calcBase.averageWage;
-        screen.onBaseClamped();
+        screen.refresh();
     }
 
     @Override
@@ -248,26 +248,26 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
     public void calculate() {
         // validateInput shows the warning itself; on failure the previous result is kept.
         if (validateInput()) {
-            contractView.showCalculating();
-            calcResult = SalaryCalculator.calculate(contractView.getBaseSalary(), calcBase, calcRatio);
-            screen.onResultReady();
+            contractView.hideKeyboard();
+            calcResult = SalaryCalculator.calculate(contractView.getBaseAmount(), calcBase, calcRatio);
+            screen.onInputChanged();
         }
     }
 
     @Override
     public void loadYears() {
-        contractView.showLoading();
-        yearService.getYearList().a(new e_2<List<Year>>() {
+        contractView.showProgress();
+        yearService.getYearList().subscribe(new SingleSubscriber<List<Year>>() {
             @Override
-            public void a(Throwable e) {
-                contractView.hideLoading();
+            public void onError(Throwable e) {
+                contractView.hideProgress();
                 contractView.showError("网络异常");
             }
 
             @Override
-            public void a(List<Year> list) {
-                contractView.hideLoading();
-                contractView.showYears(list);
+            public void onSuccess(List<Year> list) {
+                contractView.hideProgress();
+                contractView.showYearPicker(list);
             }
         });
     }
@@ -284,18 +284,18 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
 
     @Override
     public void loadCities() {
-        contractView.showLoading();
-        cityService.getCityList().a(new e_2<List<City>>() {
+        contractView.showProgress();
+        cityService.getCityList().subscribe(new SingleSubscriber<List<City>>() {
             @Override
-            public void a(Throwable e) {
-                contractView.hideLoading();
+            public void onError(Throwable e) {
+                contractView.hideProgress();
                 contractView.showError("网络异常");
             }
 
             @Override
-            public void a(List<City> list) {
-                contractView.hideLoading();
-                contractView.showCities(list);
+            public void onSuccess(List<City> list) {
+                contractView.hideProgress();
+                contractView.showCityPicker(list);
             }
         });
     }
@@ -319,12 +319,12 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
 
     @Override
     public void navigateToDetail() {
-        screen.showDetail();
+        screen.onInputReset();
     }
 
     @Override
     public void navigateToSummary() {
-        screen.showSummary();
+        screen.onActivated();
     }
 
     /**
@@ -335,9 +335,9 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
         // Checks stop at the first failure, so only one warning is shown; a zero or negative
         // salary is rejected.
         if (city == null) {
-            contractView.showWarning("请选择城市");
-        } else if (contractView.getBaseSalary().compareTo(BigDecimal.ZERO) <= 0) {
-            contractView.showWarning("薪水必须大于零");
+            contractView.showToast("请选择城市");
+        } else if (contractView.getBaseAmount().compareTo(BigDecimal.ZERO) <= 0) {
+            contractView.showToast("薪水必须大于零");
         } else {
             result = true;
         }

@@ -1,6 +1,6 @@
 package com.nordenix.salarycalculate.model;
 
-import b.d_2;
+import rx.Single;
 
 import com.nordenix.salarycalculate.model.bean.CalcBase;
 
@@ -9,5 +9,5 @@ public interface CalcBaseRepository {
     /**
      * Yields the base values for one city in one given year.
      */
-    d_2<CalcBase> getCalcBase(String cityId, String year);
+    Single<CalcBase> getCalcBase(String cityId, String year);
 }

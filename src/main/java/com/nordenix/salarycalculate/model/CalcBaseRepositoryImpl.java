@@ -1,7 +1,7 @@
 package com.nordenix.salarycalculate.model;
 
-import b.d_2;
-import b.e_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
@@ -34,11 +34,11 @@ public class CalcBaseRepositoryImpl implements CalcBaseRepository {
 
     // 请求与实现获取基准值业务逻辑
     @Override
-    public d_2<CalcBase> getCalcBase(final String cityId, final String year) {
-        // The query is built and started inside a, not when getCalcBase itself is called.
-        return d_2.a(new d_2.a_2<CalcBase>() {
+    public Single<CalcBase> getCalcBase(final String cityId, final String year) {
+        // The query is built and started inside call, not when getCalcBase itself is called.
+        return Single.create(new Single.OnSubscribe<CalcBase>() {
             @Override
-            public void a(final e_2<? super CalcBase> emitter) {
+            public void call(final SingleSubscriber<? super CalcBase> emitter) {
                 AVQuery<CalcBase> query = AVObject.getQuery(CalcBase.class);
                 // Both cityId and year must match; if several rows match, only the first one
                 // returned is used.
@@ -52,15 +52,15 @@ public class CalcBaseRepositoryImpl implements CalcBaseRepository {
                             // transform must run before emitting so receivers get parsed numbers,
                             // not field defaults; a missing or non-numeric field throws here.
                             calcBase.transform();
-                            emitter.a(calcBase);
+                            emitter.onSuccess(calcBase);
                         } else if (e != null) {
                             LogUtil.logThrowable(e);
-                            emitter.a(e);
+                            emitter.onError(e);
                         } else {
                             // No row and no error means this city has no record for that year, and
                             // it is reported as an Exception.
-                            LogUtil.logFormat("Does not exist this city's calcBase", new Object[0]);
-                            emitter.a(new Exception("Does not exist this city's calcBase"));
+                            LogUtil.logDebug("Does not exist this city's calcBase", new Object[0]);
+                            emitter.onError(new Exception("Does not exist this city's calcBase"));
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.nordenix.salarycalculate.model;
 
-import b.d_2;
+import rx.Single;
 
 import com.nordenix.salarycalculate.model.bean.CalcRatio;
 
@@ -9,5 +9,5 @@ public interface CalcRatioRepository {
     /**
      * Yields the ratio record for one city; year plays no part.
      */
-    d_2<CalcRatio> getCalcRatio(String cityId);
+    Single<CalcRatio> getCalcRatio(String cityId);
 }

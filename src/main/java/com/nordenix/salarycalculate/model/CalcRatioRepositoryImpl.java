@@ -1,7 +1,7 @@
 package com.nordenix.salarycalculate.model;
 
-import b.d_2;
-import b.e_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
@@ -33,11 +33,11 @@ public class CalcRatioRepositoryImpl implements CalcRatioRepository {
 
     // 实现获取比率业务的逻辑
     @Override
-    public d_2<CalcRatio> getCalcRatio(final String cityId) {
-        // The query is built and started inside a, not when getCalcRatio is called.
-        return d_2.a(new d_2.a_2<CalcRatio>() {
+    public Single<CalcRatio> getCalcRatio(final String cityId) {
+        // The query is built and started inside call, not when getCalcRatio is called.
+        return Single.create(new Single.OnSubscribe<CalcRatio>() {
             @Override
-            public void a(final e_2<? super CalcRatio> emitter) {
+            public void call(final SingleSubscriber<? super CalcRatio> emitter) {
                 AVQuery<CalcRatio> query = AVObject.getQuery(CalcRatio.class);
                 // Only cityId is matched, with no year; if several rows share it, the first
                 // returned is used.
@@ -50,15 +50,15 @@ public class CalcRatioRepositoryImpl implements CalcRatioRepository {
                             // Parse before emitting so receivers see numeric ratios; a missing or
                             // non-numeric field throws here.
                             calcRatio.transform();
-                            emitter.a(calcRatio);
+                            emitter.onSuccess(calcRatio);
                         } else if (e != null) {
                             LogUtil.logThrowable(e);
-                            emitter.a(e);
+                            emitter.onError(e);
                         } else {
                             // Neither a row nor an error means no ratio record exists for the
                             // city.
-                            LogUtil.logFormat("Does not exist this city", new Object[0]);
-                            emitter.a(new Exception("Does not exist this city's calcRatio"));
+                            LogUtil.logDebug("Does not exist this city", new Object[0]);
+                            emitter.onError(new Exception("Does not exist this city's calcRatio"));
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.nordenix.salarycalculate.model;
 
-import b.d_2;
+import rx.Single;
 
 import com.nordenix.salarycalculate.model.bean.City;
 
@@ -11,5 +11,5 @@ public interface CityRepository {
     /**
      * Yields the city list; the implementation caps it at 500 entries.
      */
-    d_2<List<City>> getCityList();
+    Single<List<City>> getCityList();
 }

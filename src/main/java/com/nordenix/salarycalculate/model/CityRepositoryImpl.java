@@ -1,7 +1,7 @@
 package com.nordenix.salarycalculate.model;
 
-import b.d_2;
-import b.e_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
@@ -35,10 +35,10 @@ public class CityRepositoryImpl implements CityRepository {
 
     // 实现获取城市列表的过程组装与逻辑处理
     @Override
-    public d_2<List<City>> getCityList() {
-        return d_2.a(new d_2.a_2<List<City>>() {
+    public Single<List<City>> getCityList() {
+        return Single.create(new Single.OnSubscribe<List<City>>() {
             @Override
-            public void a(final e_2<? super List<City>> emitter) {
+            public void call(final SingleSubscriber<? super List<City>> emitter) {
                 AVQuery<City> query = AVObject.getQuery(City.class);
                 // At most 500 cities come back, and the ordering below decides which 500 are kept.
                 query.limit(500);
@@ -50,14 +50,14 @@ public class CityRepositoryImpl implements CityRepository {
                         // not as an error.
                         if (list != null) {
                             LogUtil.logDebug(list.toString());
-                            emitter.a(list);
+                            emitter.onSuccess(list);
                         } else if (e != null) {
                             LogUtil.logThrowable(e);
-                            emitter.a(e);
+                            emitter.onError(e);
                         } else {
                             // Reached only when the callback gives neither a list nor an error.
-                            LogUtil.logFormat("Get city list error", new Object[0]);
-                            emitter.a(new Exception("Get city list error"));
+                            LogUtil.logDebug("Get city list error", new Object[0]);
+                            emitter.onError(new Exception("Get city list error"));
                         }
                     }
                 });

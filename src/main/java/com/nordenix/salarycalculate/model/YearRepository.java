@@ -1,6 +1,6 @@
 package com.nordenix.salarycalculate.model;
 
-import b.d_2;
+import rx.Single;
 
 import com.nordenix.salarycalculate.model.bean.Year;
 
@@ -10,5 +10,5 @@ public interface YearRepository {
     /**
      * Yields the selectable years; the implementation returns them newest first.
      */
-    d_2<List<Year>> getYearList();
+    Single<List<Year>> getYearList();
 }

@@ -1,7 +1,7 @@
 package com.nordenix.salarycalculate.model;
 
-import b.d_2;
-import b.e_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
@@ -36,10 +36,10 @@ public class YearRepositoryImpl implements YearRepository {
     }
 
     @Override
-    public d_2<List<Year>> getYearList() {
-        return d_2.a(new d_2.a_2<List<Year>>() {
+    public Single<List<Year>> getYearList() {
+        return Single.create(new Single.OnSubscribe<List<Year>>() {
             @Override
-            public void a(final e_2<? super List<Year>> emitter) {
+            public void call(final SingleSubscriber<? super List<Year>> emitter) {
                 // 查询条件中添加限制语句，最大为500，按年份降序排列
                 AVQuery<Year> query = AVObject.getQuery(Year.class);
                 query.limit(500);
@@ -55,16 +55,16 @@ public class YearRepositoryImpl implements YearRepository {
                         if (null != yearList) {
                             LogUtil.logDebug(yearList.toString());
 
-                            emitter.a(yearList);
+                            emitter.onSuccess(yearList);
                         } else if (null != e) {
                             LogUtil.logThrowable(e);
 
-                            emitter.a(e);
+                            emitter.onError(e);
                         } else {
                             // Reached only when the callback gives neither a list nor an error.
-                            LogUtil.logFormat("Get year list error", new Object[0]);
+                            LogUtil.logDebug("Get year list error", new Object[0]);
 
-                            emitter.a(new Exception("Get year list error"));
+                            emitter.onError(new Exception("Get year list error"));
                         }
                     }
                 });

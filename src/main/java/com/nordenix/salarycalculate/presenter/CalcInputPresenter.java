@@ -17,7 +17,7 @@ import java.math.BigDecimal;
  * Keeps the input side of the form. Base texts are parsed into the CalcBase and ratios stored into
  * the CalcRatio, both reached through view, so changes here are seen by the calculation.
  */
-public class CalcInputPresenter extends android.a.a_2 {
+public class CalcInputPresenter extends android.databinding.BaseObservable {
 
     private final MainContract.MainPresenter view;
     private Context context;
@@ -54,7 +54,7 @@ public class CalcInputPresenter extends android.a.a_2 {
      */
     public void setEndowmentInsuranceRatio(BigDecimal endowmentInsuranceRatio) {
         view.getCalcRatio().endowmentInsuranceRatio = endowmentInsuranceRatio;
-        a(12);
+        notifyPropertyChanged(12);
     }
 
     public BigDecimal getEndowmentInsuranceRatio() {
@@ -74,7 +74,7 @@ public class CalcInputPresenter extends android.a.a_2 {
 
     public void setMedicalInsuranceRatio(BigDecimal medicalInsuranceRatio) {
         view.getCalcRatio().medicalInsuranceRatio = medicalInsuranceRatio;
-        a(24);
+        notifyPropertyChanged(24);
     }
 
     public BigDecimal getMedicalInsuranceRatio() {
@@ -94,7 +94,7 @@ public class CalcInputPresenter extends android.a.a_2 {
 
     public void setSecondGearMedicalInsuranceRatio(BigDecimal secondGearMedicalInsuranceRatio) {
         view.getCalcRatio().secondGearMedicalInsuranceRatio = secondGearMedicalInsuranceRatio;
-        a(29);
+        notifyPropertyChanged(29);
     }
 
     public BigDecimal getSecondGearMedicalInsuranceRatio() {
@@ -114,7 +114,7 @@ public class CalcInputPresenter extends android.a.a_2 {
 
     public void setThirdGearMedicalInsuranceRatio(BigDecimal thirdGearMedicalInsuranceRatio) {
         view.getCalcRatio().thirdGearMedicalInsuranceRatio = thirdGearMedicalInsuranceRatio;
-        a(32);
+        notifyPropertyChanged(32);
     }
 
     public BigDecimal getThirdGearMedicalInsuranceRatio() {
@@ -134,7 +134,7 @@ public class CalcInputPresenter extends android.a.a_2 {
 
     public void setUnemploymentInsuranceRatio(BigDecimal unemploymentInsuranceRatio) {
         view.getCalcRatio().unemploymentInsuranceRatio = unemploymentInsuranceRatio;
-        a(35);
+        notifyPropertyChanged(35);
     }
 
     public BigDecimal getUnemploymentInsuranceRatio() {
@@ -154,7 +154,7 @@ public class CalcInputPresenter extends android.a.a_2 {
 
     public void setEmploymentInjuryInsuranceRatio(BigDecimal employmentInjuryInsuranceRatio) {
         view.getCalcRatio().employmentInjuryInsuranceRatio = employmentInjuryInsuranceRatio;
-        a(9);
+        notifyPropertyChanged(9);
     }
 
     public BigDecimal getEmploymentInjuryInsuranceRatio() {
@@ -174,7 +174,7 @@ public class CalcInputPresenter extends android.a.a_2 {
 
     public void setMaternityInsuranceRatio(BigDecimal maternityInsuranceRatio) {
         view.getCalcRatio().maternityInsuranceRatio = maternityInsuranceRatio;
-        a(21);
+        notifyPropertyChanged(21);
     }
 
     public BigDecimal getMaternityInsuranceRatio() {
@@ -194,7 +194,7 @@ public class CalcInputPresenter extends android.a.a_2 {
 
     public void setHousingProvidentFundRatio(BigDecimal housingProvidentFundRatio) {
         view.getCalcRatio().housingProvidentFundRatio = housingProvidentFundRatio;
-        a(15);
+        notifyPropertyChanged(15);
     }
 
     public BigDecimal getHousingProvidentFundRatio() {
@@ -207,27 +207,27 @@ public class CalcInputPresenter extends android.a.a_2 {
     public void notifyBasesChanged() {
         // Covers all eight bases. The base setters call nothing after storing, so code that
         // changes bases needs this afterwards.
-        a(11);
-        a(23);
-        a(28);
-        a(31);
-        a(34);
-        a(8);
-        a(20);
-        a(14);
+        notifyPropertyChanged(11);
+        notifyPropertyChanged(23);
+        notifyPropertyChanged(28);
+        notifyPropertyChanged(31);
+        notifyPropertyChanged(34);
+        notifyPropertyChanged(8);
+        notifyPropertyChanged(20);
+        notifyPropertyChanged(14);
     }
 
     // 通知计算比例变化
     public void notifyRatiosChanged() {
         // Passes the same values the eight ratio setters pass one by one.
-        a(12);
-        a(24);
-        a(29);
-        a(32);
-        a(35);
-        a(9);
-        a(21);
-        a(15);
+        notifyPropertyChanged(12);
+        notifyPropertyChanged(24);
+        notifyPropertyChanged(29);
+        notifyPropertyChanged(32);
+        notifyPropertyChanged(35);
+        notifyPropertyChanged(9);
+        notifyPropertyChanged(21);
+        notifyPropertyChanged(15);
     }
 
     // 弹出选择框进行比例设置

@@ -6,7 +6,7 @@ import com.nordenix.salarycalculate.util.FormatUtil;
 
 import java.math.BigDecimal;
 
-public class CalcResultPresenter extends android.a.a_2 {
+public class CalcResultPresenter extends android.databinding.BaseObservable {
 
     private final MainContract.MainPresenter view;
 
@@ -23,20 +23,20 @@ public class CalcResultPresenter extends android.a.a_2 {
     }
 
     public void notifyResultChanged() {
-        a(26);
-        a(10);
-        a(22);
-        a(6);
-        a(27);
-        a(30);
-        a(33);
-        a(7);
-        a(19);
-        a(13);
-        a(18);
-        a(2);
-        a(25);
-        a(1);
+        notifyPropertyChanged(26);
+        notifyPropertyChanged(10);
+        notifyPropertyChanged(22);
+        notifyPropertyChanged(6);
+        notifyPropertyChanged(27);
+        notifyPropertyChanged(30);
+        notifyPropertyChanged(33);
+        notifyPropertyChanged(7);
+        notifyPropertyChanged(19);
+        notifyPropertyChanged(13);
+        notifyPropertyChanged(18);
+        notifyPropertyChanged(2);
+        notifyPropertyChanged(25);
+        notifyPropertyChanged(1);
     }
 
     /**

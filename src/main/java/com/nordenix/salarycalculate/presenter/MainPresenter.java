@@ -4,7 +4,7 @@ import com.nordenix.salarycalculate.contract.MainContract;
 import com.nordenix.salarycalculate.model.bean.City;
 import com.nordenix.salarycalculate.model.bean.Year;
 
-public class MainPresenter extends android.a.a_2 {
+public class MainPresenter extends android.databinding.BaseObservable {
 
     private final MainContract.MainPresenter view;
 
@@ -16,25 +16,25 @@ public class MainPresenter extends android.a.a_2 {
     }
 
     public void onRefresh(){
-        view.refresh();
+        view.loadYears();
     }
 
     public void selectCity(City newCity) {
         view.setCity(newCity);
-        a(5);
+        notifyPropertyChanged(5);
     }
 
     public void selectYear(Year newYear) {
         view.setYear(newYear);
-        a(36);
+        notifyPropertyChanged(36);
     }
 
     public void setInputText(String inputText) {
-        // Stored before view.onInputChanged runs, so getInputText already returns the new text
+        // Stored before view.clampInsuranceBases runs, so getInputText already returns the new text
         // there.
         this.inputText = inputText;
-        a(16);
-        view.onInputChanged();
+        notifyPropertyChanged(16);
+        view.clampInsuranceBases();
     }
 
     public String getInputText() {
@@ -43,10 +43,10 @@ public class MainPresenter extends android.a.a_2 {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-        // onInputChanged runs first, so canCalculate is asked only after the view has handled the
+        // clampInsuranceBases runs first, so hasResult is asked only after the view has handled the
         // change.
-        view.onInputChanged();
-        if (view.canCalculate()) {
+        view.clampInsuranceBases();
+        if (view.hasResult()) {
             view.calculate();
         }
     }
@@ -56,14 +56,14 @@ public class MainPresenter extends android.a.a_2 {
     }
 
     public String getSecondaryLabel() {
-        return view.getSecondaryLabel();
+        return view.getYear();
     }
 
     public String getPrimaryLabel() {
-        return view.getPrimaryLabel();
+        return view.getCityName();
     }
 
     public void onClear() {
-        view.clear();
+        view.loadCities();
     }
 }

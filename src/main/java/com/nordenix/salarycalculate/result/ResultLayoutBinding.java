@@ -55,7 +55,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             // setCalculatorPresenter(null) cannot cause a null call between the check and the use.
             CalcInputPresenter presenter = calculatorPresenter;
             if (presenter != null) {
-                presenter.setBaseSalary(baseSalary);
+                presenter.setEmploymentInjuryInsuranceBase(baseSalary);
             }
         }
     };
@@ -71,7 +71,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             String bonus = TextViewBindingAdapter.getTextString(bonusInput);
             CalcInputPresenter presenter = calculatorPresenter;
             if (presenter != null) {
-                presenter.setBonus(bonus);
+                presenter.setEndowmentInsuranceBase(bonus);
             }
         }
     };
@@ -83,7 +83,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             String allowance = TextViewBindingAdapter.getTextString(allowanceInput);
             CalcInputPresenter presenter = calculatorPresenter;
             if (presenter != null) {
-                presenter.setAllowance(allowance);
+                presenter.setHousingProvidentFundBase(allowance);
             }
         }
     };
@@ -95,7 +95,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             String insurance = TextViewBindingAdapter.getTextString(insuranceInput);
             CalcInputPresenter presenter = calculatorPresenter;
             if (presenter != null) {
-                presenter.setInsurance(insurance);
+                presenter.setMaternityInsuranceBase(insurance);
             }
         }
     };
@@ -105,7 +105,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             String selectFixTax = TextViewBindingAdapter.getTextString(taxInput);
             CalcInputPresenter presenter = calculatorPresenter;
             if (presenter != null) {
-                presenter.setTax(selectFixTax);
+                presenter.setMedicalInsuranceBase(selectFixTax);
             }
         }
     };
@@ -115,7 +115,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             String housingFund = TextViewBindingAdapter.getTextString(housingFundInput);
             CalcInputPresenter presenter = calculatorPresenter;
             if (presenter != null) {
-                presenter.setHousingFund(housingFund);
+                presenter.setUnemploymentInsuranceBase(housingFund);
             }
         }
     };
@@ -370,42 +370,42 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             case 1:
                 presenter = calculatorPresenter;
                 if (presenter != null) {
-                    presenter.setRatio(view, presenter.getBonusRatio());
+                    presenter.setRatio(view, presenter.getEndowmentInsuranceRatio());
                     return;
                 }
                 return;
             case 2:
                 presenter = calculatorPresenter;
                 if (presenter != null) {
-                    presenter.setRatio(view, presenter.getTaxRatio());
+                    presenter.setRatio(view, presenter.getMedicalInsuranceRatio());
                     return;
                 }
                 return;
             case 3:
                 presenter = calculatorPresenter;
                 if (presenter != null) {
-                    presenter.setRatio(view, presenter.getHousingFundRatio());
+                    presenter.setRatio(view, presenter.getUnemploymentInsuranceRatio());
                     return;
                 }
                 return;
             case 4:
                 presenter = calculatorPresenter;
                 if (presenter != null) {
-                    presenter.setRatio(view, presenter.getBaseSalaryRatio());
+                    presenter.setRatio(view, presenter.getEmploymentInjuryInsuranceRatio());
                     return;
                 }
                 return;
             case 5:
                 presenter = calculatorPresenter;
                 if (presenter != null) {
-                    presenter.setRatio(view, presenter.getInsuranceRatio());
+                    presenter.setRatio(view, presenter.getMaternityInsuranceRatio());
                     return;
                 }
                 return;
             case 6:
                 presenter = calculatorPresenter;
                 if (presenter != null) {
-                    presenter.setRatio(view, presenter.getAllowanceRatio());
+                    presenter.setRatio(view, presenter.getHousingProvidentFundRatio());
                     return;
                 }
                 return;
@@ -436,6 +436,20 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setCalculatorPresenter((CalcInputPresenter) variable);
+                return true;
+            case 4:
+                setSalaryResult((CalcResultPresenter) variable);
+                return true;
+            default:
+                return false;
+        }
     }
 
     @Override
@@ -484,34 +498,34 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         // is set, no result getter is called.
         if ((0x1000ffdL & dirtyFlags) != 0L) {
             if ((0x1000081L & dirtyFlags) != 0L && salaryResult != null) {
-                netSalary = salaryResult.getNetSalary();
+                netSalary = salaryResult.getHousingProvidentFundText();
             }
             if ((0x1000005L & dirtyFlags) != 0L && salaryResult != null) {
-                resultLabel = salaryResult.getResultLabel();
+                resultLabel = salaryResult.getEndowmentInsuranceText();
             }
             if ((0x1000009L & dirtyFlags) != 0L && salaryResult != null) {
-                pension = salaryResult.getPension();
+                pension = salaryResult.getMedicalInsuranceText();
             }
             if ((0x1000801L & dirtyFlags) != 0L && salaryResult != null) {
-                title = salaryResult.getTitle();
+                title = salaryResult.getAfterTaxSalaryDisplay();
             }
             if ((0x1000041L & dirtyFlags) != 0L && salaryResult != null) {
-                total = salaryResult.getTotal();
+                total = salaryResult.getMaternityInsuranceText();
             }
             if ((0x1000401L & dirtyFlags) != 0L && salaryResult != null) {
-                medical = salaryResult.getMedical();
+                medical = salaryResult.getPersonalIncomeTaxText();
             }
             if ((0x1000201L & dirtyFlags) != 0L && salaryResult != null) {
-                summary = salaryResult.getSummary();
+                summary = salaryResult.getBeforeTaxSalaryText();
             }
             if ((0x1000101L & dirtyFlags) != 0L && salaryResult != null) {
-                taxRate = salaryResult.getTaxRate();
+                taxRate = salaryResult.getInsuranceAndHousingFundTotalText();
             }
             if ((0x1000021L & dirtyFlags) != 0L && salaryResult != null) {
-                hint = salaryResult.getHint();
+                hint = salaryResult.getEmploymentInjuryInsuranceText();
             }
             if ((0x1000011L & dirtyFlags) != 0L && salaryResult != null) {
-                unemployment = salaryResult.getUnemployment();
+                unemployment = salaryResult.getUnemploymentInsuranceText();
             }
         }
         String insurance;
@@ -523,48 +537,48 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         // the same mask.
         if ((0x1fff002L & dirtyFlags) != 0L) {
             if ((0x1040002L & dirtyFlags) != 0L && presenter != null) {
-                baseSalary = presenter.getBaseSalary();
+                baseSalary = presenter.getEmploymentInjuryInsuranceBase();
             }
             if ((0x1001002L & dirtyFlags) != 0L && presenter != null) {
-                bonus = presenter.getBonus();
+                bonus = presenter.getEndowmentInsuranceBase();
             }
             if ((0x1008002L & dirtyFlags) != 0L) {
                 // Ratio texts are formatted even when the presenter is null, so
                 // FormatUtil.formatPercent() receives null in that case.
-                taxRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getTaxRatio() : emptyRatio);
+                taxRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getMedicalInsuranceRatio() : emptyRatio);
             }
             if ((0x1010002L & dirtyFlags) != 0L && presenter != null) {
-                housingFund = presenter.getHousingFund();
+                housingFund = presenter.getUnemploymentInsuranceBase();
             }
             if ((0x1400002L & dirtyFlags) != 0L && presenter != null) {
-                allowance = presenter.getAllowance();
+                allowance = presenter.getHousingProvidentFundBase();
             }
             if ((0x1080002L & dirtyFlags) != 0L) {
-                baseSalaryRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getBaseSalaryRatio() : null);
+                baseSalaryRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getEmploymentInjuryInsuranceRatio() : null);
             }
             if ((0x1002002L & dirtyFlags) != 0L) {
-                bonusRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getBonusRatio() : null);
+                bonusRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getEndowmentInsuranceRatio() : null);
             }
             if ((0x1020002L & dirtyFlags) != 0L) {
-                housingFundRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getHousingFundRatio() : null);
+                housingFundRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getUnemploymentInsuranceRatio() : null);
             }
             if ((0x1004002L & dirtyFlags) != 0L && presenter != null) {
-                tax = presenter.getTax();
+                tax = presenter.getMedicalInsuranceBase();
             } else {
                 tax = null;
             }
             if ((0x1800002L & dirtyFlags) != 0L) {
-                allowanceRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getAllowanceRatio() : null);
+                allowanceRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getHousingProvidentFundRatio() : null);
             } else {
                 allowanceRatioText = null;
             }
             if ((0x1100002L & dirtyFlags) != 0L && presenter != null) {
-                insurance = presenter.getInsurance();
+                insurance = presenter.getMaternityInsuranceBase();
             } else {
                 insurance = null;
             }
             if ((0x1200002L & dirtyFlags) != 0L) {
-                insuranceRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getInsuranceRatio() : null);
+                insuranceRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getMaternityInsuranceRatio() : null);
             } else {
                 insuranceRatioText = null;
             }

@@ -1,6 +1,11 @@
 package com.nordenix.salarycalculate.result;
 
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.InverseBindingListener;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +20,8 @@ import com.nordenix.salarycalculate.presenter.CalcInputPresenter;
 import com.nordenix.salarycalculate.presenter.CalcResultPresenter;
 import com.nordenix.salarycalculate.util.FormatUtil;
 
-public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2 {
-   private static final l.b_2 sIncludes = null;
+public class Temp1ResultLayoutBinding extends ViewDataBinding implements OnClickListener.Listener {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;
    public final EditText employmentInjuryInsuranceBaseEdit;
    public final EditText endowmentInsuranceBaseEdit;
@@ -42,12 +47,12 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
    public final TextView incomeTaxText;
    public final TextView unemploymentInsuranceText;
    public final Button unemploymentInsuranceRatioButton;
-   private android.a.f mEmploymentInjuryInsuranceBaseChanged;
-   private android.a.f mEndowmentInsuranceBaseChanged;
-   private android.a.f mHousingProvidentFundBaseChanged;
-   private android.a.f mMaternityInsuranceBaseChanged;
-   private android.a.f mMedicalInsuranceBaseChanged;
-   private android.a.f mUnemploymentInsuranceBaseChanged;
+   private InverseBindingListener mEmploymentInjuryInsuranceBaseChanged;
+   private InverseBindingListener mEndowmentInsuranceBaseChanged;
+   private InverseBindingListener mHousingProvidentFundBaseChanged;
+   private InverseBindingListener mMaternityInsuranceBaseChanged;
+   private InverseBindingListener mMedicalInsuranceBaseChanged;
+   private InverseBindingListener mUnemploymentInsuranceBaseChanged;
    /**
     * Bit 0 marks a new item and bit 1 a new view model. Bits 2 to 12 are item fields, bits 13 to
     * 24 are view model fields, and bit 25 forces a full rebind.
@@ -66,75 +71,75 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
    private final View.OnClickListener mClickListener1;
    private CalcInputPresenter mViewModel;
 
-   public Temp1ResultLayoutBinding(android.a.d component, View root) {
+   public Temp1ResultLayoutBinding(DataBindingComponent component, View root) {
       super(component, root, 2);
       // Each text callback reads the current edit text and hands it to the view model. If no view
       // model is set yet, the change is dropped, not queued.
-      this.mEmploymentInjuryInsuranceBaseChanged = new android.a.f() {
+      this.mEmploymentInjuryInsuranceBaseChanged = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = android.a.a.c.a(Temp1ResultLayoutBinding.this.employmentInjuryInsuranceBaseEdit);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(Temp1ResultLayoutBinding.this.employmentInjuryInsuranceBaseEdit);
             CalcInputPresenter viewModel = Temp1ResultLayoutBinding.this.mViewModel;
             if (viewModel != null) {
                viewModel.setEmploymentInjuryInsuranceBase(text);
             }
          }
       };
-      this.mEndowmentInsuranceBaseChanged = new android.a.f() {
+      this.mEndowmentInsuranceBaseChanged = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = android.a.a.c.a(Temp1ResultLayoutBinding.this.endowmentInsuranceBaseEdit);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(Temp1ResultLayoutBinding.this.endowmentInsuranceBaseEdit);
             CalcInputPresenter viewModel = Temp1ResultLayoutBinding.this.mViewModel;
             if (viewModel != null) {
                viewModel.setEndowmentInsuranceBase(text);
             }
          }
       };
-      this.mHousingProvidentFundBaseChanged = new android.a.f() {
+      this.mHousingProvidentFundBaseChanged = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = android.a.a.c.a(Temp1ResultLayoutBinding.this.housingProvidentFundBaseEdit);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(Temp1ResultLayoutBinding.this.housingProvidentFundBaseEdit);
             CalcInputPresenter viewModel = Temp1ResultLayoutBinding.this.mViewModel;
             if (viewModel != null) {
                viewModel.setHousingProvidentFundBase(text);
             }
          }
       };
-      this.mMaternityInsuranceBaseChanged = new android.a.f() {
+      this.mMaternityInsuranceBaseChanged = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = android.a.a.c.a(Temp1ResultLayoutBinding.this.maternityInsuranceBaseEdit);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(Temp1ResultLayoutBinding.this.maternityInsuranceBaseEdit);
             CalcInputPresenter viewModel = Temp1ResultLayoutBinding.this.mViewModel;
             if (viewModel != null) {
                viewModel.setMaternityInsuranceBase(text);
             }
          }
       };
-      this.mMedicalInsuranceBaseChanged = new android.a.f() {
+      this.mMedicalInsuranceBaseChanged = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = android.a.a.c.a(Temp1ResultLayoutBinding.this.medicalInsuranceBaseEdit);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(Temp1ResultLayoutBinding.this.medicalInsuranceBaseEdit);
             CalcInputPresenter viewModel = Temp1ResultLayoutBinding.this.mViewModel;
             if (viewModel != null) {
                viewModel.setMedicalInsuranceBase(text);
             }
          }
       };
-      this.mUnemploymentInsuranceBaseChanged = new android.a.f() {
+      this.mUnemploymentInsuranceBaseChanged = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = android.a.a.c.a(Temp1ResultLayoutBinding.this.unemploymentInsuranceBaseEdit);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(Temp1ResultLayoutBinding.this.unemploymentInsuranceBaseEdit);
             CalcInputPresenter viewModel = Temp1ResultLayoutBinding.this.mViewModel;
             if (viewModel != null) {
                viewModel.setUnemploymentInsuranceBase(text);
             }
          }
       };
-      // Every bit starts set. initialize() later assigns 0x2000000 outright, so this value is
+      // Every bit starts set. invalidateAll() later assigns 0x2000000 outright, so this value is
       // replaced rather than merged.
       this.mDirtyFlags = -1L;
       // All 24 entries, indices 0 to 23, are taken below, and each index is read exactly once.
-      Object[] views = a(component, root, 24, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, root, 24, sIncludes, sViewsWithIds);
       this.employmentInjuryInsuranceBaseEdit = (EditText) views[11];
       this.employmentInjuryInsuranceBaseEdit.setTag(null);
       this.endowmentInsuranceBaseEdit = (EditText) views[1];
@@ -183,28 +188,28 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
       this.unemploymentInsuranceText.setTag(null);
       this.unemploymentInsuranceRatioButton = (Button) views[9];
       this.unemploymentInsuranceRatioButton.setTag(null);
-      this.a(root);
-      // Each listener's number is the case it reaches in a(int, View): 1 endowment, 2 medical, 3
-      // unemployment, 4 employment injury, 5 maternity, 6 housing fund. The button wiring in b()
-      // must keep the same pairing.
-      this.mClickListener6 = new android.a.b.a.b_2(this, 6);
-      this.mClickListener2 = new android.a.b.a.b_2(this, 2);
-      this.mClickListener4 = new android.a.b.a.b_2(this, 4);
-      this.mClickListener3 = new android.a.b.a.b_2(this, 3);
-      this.mClickListener5 = new android.a.b.a.b_2(this, 5);
-      this.mClickListener1 = new android.a.b.a.b_2(this, 1);
-      this.initialize();
+      this.setRootTag(root);
+      // Each listener's number is the case it reaches in _internalCallbackOnClick: 1 endowment, 2
+      // medical, 3 unemployment, 4 employment injury, 5 maternity, 6 housing fund. The button
+      // wiring in executeBindings() must keep the same pairing.
+      this.mClickListener6 = new OnClickListener(this, 6);
+      this.mClickListener2 = new OnClickListener(this, 2);
+      this.mClickListener4 = new OnClickListener(this, 4);
+      this.mClickListener3 = new OnClickListener(this, 3);
+      this.mClickListener5 = new OnClickListener(this, 5);
+      this.mClickListener1 = new OnClickListener(this, 1);
+      this.invalidateAll();
    }
 
    public static Temp1ResultLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      return inflate(inflater, parent, attachToParent, android.a.e.a());
+      return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 
-   public static Temp1ResultLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, android.a.d component) {
-      return (Temp1ResultLayoutBinding) android.a.e.a(inflater, R.layout.temp1_result_layout, parent, attachToParent, component);
+   public static Temp1ResultLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, DataBindingComponent component) {
+      return (Temp1ResultLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.temp1_result_layout, parent, attachToParent, component);
    }
 
-   public static Temp1ResultLayoutBinding bind(View view, android.a.d component) {
+   public static Temp1ResultLayoutBinding bind(View view, DataBindingComponent component) {
       // Any view whose tag is not exactly this string is rejected, including a view with no tag.
       // Calling equals on the literal keeps a null tag from throwing here.
       if ("layout/temp1_result_layout_0".equals(view.getTag())) {
@@ -297,8 +302,9 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
    /**
     * Maps an item field id to its own dirty bit. Id 0 means the whole item and shares bit 0 with
     * setItem. The rest take bits 2 to 12; for example, id 10 sets 4L (bit 2), which the endowment
-    * amount mask 0x2000005 tests. A bit added here must also be added to the masks in b(), or its
-    * view never refreshes. Unknown ids return false and leave the flags alone.
+    * amount mask 0x2000005 tests. A bit added here must also be added to the masks in
+    * executeBindings(), or its view never refreshes. Unknown ids return false and leave the
+    * flags alone.
     */
    private boolean updateItemDirty(CalcResultPresenter item, int fieldId) {
       boolean changed = true;
@@ -371,7 +377,7 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
    }
 
    @Override
-   public final void a(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       CalcInputPresenter viewModel;
       switch (sourceId) {
          case 1:
@@ -416,35 +422,50 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
    }
 
    /**
-    * Slot 1 matches case 1 of a(int, Object, int), which routes this object's field ids to
-    * updateViewModelDirty. Setting value 2 (bit 1) makes every view-model-backed mask in b() fire.
+    * Slot 1 matches case 1 of onFieldChange, which routes this object's field ids to
+    * updateViewModelDirty. Setting value 2 (bit 1) makes every view-model-backed mask in
+    * executeBindings() fire.
     */
    public void setViewModel(CalcInputPresenter viewModel) {
-      this.a(1, viewModel);
+      this.updateRegistration(1, viewModel);
       this.mViewModel = viewModel;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.a(3);
-      super.e();
+      this.notifyPropertyChanged(3);
+      super.requestRebind();
    }
 
    /**
-    * Slot 0 matches case 0 of a(int, Object, int), which routes field ids to updateItemDirty.
-    * Setting value 1 (bit 0) makes every item-backed mask in b() fire.
+    * Slot 0 matches case 0 of onFieldChange, which routes field ids to updateItemDirty.
+    * Setting value 1 (bit 0) makes every item-backed mask in executeBindings() fire.
     */
    public void setItem(CalcResultPresenter item) {
-      this.a(0, item);
+      this.updateRegistration(0, item);
       this.mItem = item;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.a(4);
-      super.e();
+      this.notifyPropertyChanged(4);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 3:
+            this.setViewModel((CalcInputPresenter) variable);
+            return true;
+         case 4:
+            this.setItem((CalcResultPresenter) variable);
+            return true;
+         default:
+            return false;
+      }
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0:
             return this.updateItemDirty((CalcResultPresenter) object, fieldId);
@@ -456,7 +477,7 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
    }
 
    @Override
-   protected void b() {
+   protected void executeBindings() {
       long dirtyFlags;
       // The flags are snapshotted and cleared under the lock. A field change that sets a bit while
       // this pass runs is therefore kept for the next pass rather than wiped.
@@ -498,37 +519,37 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
          // fund amount. With a null item the string stays null, and null is what the matching view
          // receives.
          if ((dirtyFlags & 0x2000101L) != 0L && item != null) {
-            housingProvidentFundMoney = item.getHousingProvidentFundMoney();
+            housingProvidentFundMoney = item.getHousingProvidentFundText();
          }
          if ((dirtyFlags & 0x2000005L) != 0L && item != null) {
-            endowmentInsuranceMoney = item.getEndowmentInsuranceMoney();
+            endowmentInsuranceMoney = item.getEndowmentInsuranceText();
          }
          if ((dirtyFlags & 0x2000009L) != 0L && item != null) {
-            medicalInsuranceMoney = item.getMedicalInsuranceMoney();
+            medicalInsuranceMoney = item.getMedicalInsuranceText();
          }
          if ((dirtyFlags & 0x2001001L) != 0L && item != null) {
-            afterTaxSalary = item.getAfterTaxSalary();
+            afterTaxSalary = item.getAfterTaxSalaryDisplay();
          }
          if ((dirtyFlags & 0x2000081L) != 0L && item != null) {
-            maternityInsuranceMoney = item.getMaternityInsuranceMoney();
+            maternityInsuranceMoney = item.getMaternityInsuranceText();
          }
          if ((dirtyFlags & 0x2000011L) != 0L && item != null) {
-            medicalInsuranceExtraMoney = item.getMedicalInsuranceExtraMoney();
+            medicalInsuranceExtraMoney = item.getCriticalIllnessInsuranceText();
          }
          if ((dirtyFlags & 0x2000801L) != 0L && item != null) {
-            incomeTax = item.getIncomeTax();
+            incomeTax = item.getPersonalIncomeTaxText();
          }
          if ((dirtyFlags & 0x2000401L) != 0L && item != null) {
-            taxableIncome = item.getTaxableIncome();
+            taxableIncome = item.getBeforeTaxSalaryText();
          }
          if ((dirtyFlags & 0x2000201L) != 0L && item != null) {
-            insuranceTotal = item.getInsuranceTotalMoney();
+            insuranceTotal = item.getInsuranceAndHousingFundTotalText();
          }
          if ((dirtyFlags & 0x2000041L) != 0L && item != null) {
-            employmentInjuryInsuranceMoney = item.getEmploymentInjuryInsuranceMoney();
+            employmentInjuryInsuranceMoney = item.getEmploymentInjuryInsuranceText();
          }
          if ((dirtyFlags & 0x2000021L) != 0L && item != null) {
-            unemploymentInsuranceMoney = item.getUnemploymentInsuranceMoney();
+            unemploymentInsuranceMoney = item.getUnemploymentInsuranceText();
          }
       }
 
@@ -543,9 +564,9 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
          }
          if ((dirtyFlags & 0x2010002L) != 0L) {
             // Ratio lookups run even when there is no view model, handing null to
-            // FormatUtil.formatMoney. Base getters are guarded instead. So ratio buttons are
+            // FormatUtil.formatPercent. Base getters are guarded instead. So ratio buttons are
             // refreshed on every full rebind whether or not a view model is set.
-            medicalInsuranceRatio = FormatUtil.formatMoney(viewModel != null ? viewModel.getMedicalInsuranceRatio() : null);
+            medicalInsuranceRatio = FormatUtil.formatPercent(viewModel != null ? viewModel.getMedicalInsuranceRatio() : null);
          }
          if ((dirtyFlags & 0x2020002L) != 0L && viewModel != null) {
             unemploymentInsuranceBase = viewModel.getUnemploymentInsuranceBase();
@@ -556,25 +577,25 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
             housingProvidentFundBase = viewModel.getHousingProvidentFundBase();
          }
          if ((dirtyFlags & 0x2100002L) != 0L) {
-            employmentInjuryInsuranceRatio = FormatUtil.formatMoney(viewModel != null ? viewModel.getEmploymentInjuryInsuranceRatio() : null);
+            employmentInjuryInsuranceRatio = FormatUtil.formatPercent(viewModel != null ? viewModel.getEmploymentInjuryInsuranceRatio() : null);
          }
          if ((dirtyFlags & 0x2004002L) != 0L) {
-            endowmentInsuranceRatio = FormatUtil.formatMoney(viewModel != null ? viewModel.getEndowmentInsuranceRatio() : null);
+            endowmentInsuranceRatio = FormatUtil.formatPercent(viewModel != null ? viewModel.getEndowmentInsuranceRatio() : null);
          }
          if ((dirtyFlags & 0x2040002L) != 0L) {
-            unemploymentInsuranceRatio = FormatUtil.formatMoney(viewModel != null ? viewModel.getUnemploymentInsuranceRatio() : null);
+            unemploymentInsuranceRatio = FormatUtil.formatPercent(viewModel != null ? viewModel.getUnemploymentInsuranceRatio() : null);
          }
          if ((dirtyFlags & 0x2008002L) != 0L && viewModel != null) {
             medicalInsuranceBase = viewModel.getMedicalInsuranceBase();
          }
          if ((dirtyFlags & 0x3000002L) != 0L) {
-            housingProvidentFundRatio = FormatUtil.formatMoney(viewModel != null ? viewModel.getHousingProvidentFundRatio() : null);
+            housingProvidentFundRatio = FormatUtil.formatPercent(viewModel != null ? viewModel.getHousingProvidentFundRatio() : null);
          }
          if ((dirtyFlags & 0x2200002L) != 0L && viewModel != null) {
             maternityInsuranceBase = viewModel.getMaternityInsuranceBase();
          }
          if ((dirtyFlags & 0x2400002L) != 0L) {
-            maternityInsuranceRatio = FormatUtil.formatMoney(viewModel != null ? viewModel.getMaternityInsuranceRatio() : null);
+            maternityInsuranceRatio = FormatUtil.formatPercent(viewModel != null ? viewModel.getMaternityInsuranceRatio() : null);
          }
       }
 
@@ -582,16 +603,16 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
          // The hint and the following call get the same base string. Both are skipped unless bit
          // 1, bit 19 or bit 25 is set, which is what 0x2080002 tests.
          this.employmentInjuryInsuranceBaseEdit.setHint(employmentInjuryInsuranceBase);
-         android.a.a.c.a(this.employmentInjuryInsuranceBaseEdit, employmentInjuryInsuranceBase);
+         TextViewBindingAdapter.setText(this.employmentInjuryInsuranceBaseEdit, employmentInjuryInsuranceBase);
       }
       // Only on a full rebind: attach the text watchers and click listeners once
       if ((dirtyFlags & 0x2000000L) != 0L) {
-         android.a.a.c.a(this.employmentInjuryInsuranceBaseEdit, (android.a.a.c.b_2) null, (android.a.a.c.c_2) null, (android.a.a.c.a_2) null, this.mEmploymentInjuryInsuranceBaseChanged);
-         android.a.a.c.a(this.endowmentInsuranceBaseEdit, (android.a.a.c.b_2) null, (android.a.a.c.c_2) null, (android.a.a.c.a_2) null, this.mEndowmentInsuranceBaseChanged);
-         android.a.a.c.a(this.housingProvidentFundBaseEdit, (android.a.a.c.b_2) null, (android.a.a.c.c_2) null, (android.a.a.c.a_2) null, this.mHousingProvidentFundBaseChanged);
-         android.a.a.c.a(this.maternityInsuranceBaseEdit, (android.a.a.c.b_2) null, (android.a.a.c.c_2) null, (android.a.a.c.a_2) null, this.mMaternityInsuranceBaseChanged);
-         android.a.a.c.a(this.medicalInsuranceBaseEdit, (android.a.a.c.b_2) null, (android.a.a.c.c_2) null, (android.a.a.c.a_2) null, this.mMedicalInsuranceBaseChanged);
-         android.a.a.c.a(this.unemploymentInsuranceBaseEdit, (android.a.a.c.b_2) null, (android.a.a.c.c_2) null, (android.a.a.c.a_2) null, this.mUnemploymentInsuranceBaseChanged);
+         TextViewBindingAdapter.setTextWatcher(this.employmentInjuryInsuranceBaseEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.mEmploymentInjuryInsuranceBaseChanged);
+         TextViewBindingAdapter.setTextWatcher(this.endowmentInsuranceBaseEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.mEndowmentInsuranceBaseChanged);
+         TextViewBindingAdapter.setTextWatcher(this.housingProvidentFundBaseEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.mHousingProvidentFundBaseChanged);
+         TextViewBindingAdapter.setTextWatcher(this.maternityInsuranceBaseEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.mMaternityInsuranceBaseChanged);
+         TextViewBindingAdapter.setTextWatcher(this.medicalInsuranceBaseEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.mMedicalInsuranceBaseChanged);
+         TextViewBindingAdapter.setTextWatcher(this.unemploymentInsuranceBaseEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.mUnemploymentInsuranceBaseChanged);
          this.employmentInjuryInsuranceRatioButton.setOnClickListener(this.mClickListener4);
          this.endowmentInsuranceRatioButton.setOnClickListener(this.mClickListener1);
          this.housingProvidentFundRatioButton.setOnClickListener(this.mClickListener6);
@@ -601,79 +622,79 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
       }
       if ((dirtyFlags & 0x2002002L) != 0L) {
          this.endowmentInsuranceBaseEdit.setHint(endowmentInsuranceBase);
-         android.a.a.c.a(this.endowmentInsuranceBaseEdit, endowmentInsuranceBase);
+         TextViewBindingAdapter.setText(this.endowmentInsuranceBaseEdit, endowmentInsuranceBase);
       }
       if ((dirtyFlags & 0x2800002L) != 0L) {
          this.housingProvidentFundBaseEdit.setHint(housingProvidentFundBase);
-         android.a.a.c.a(this.housingProvidentFundBaseEdit, housingProvidentFundBase);
+         TextViewBindingAdapter.setText(this.housingProvidentFundBaseEdit, housingProvidentFundBase);
       }
       if ((dirtyFlags & 0x2200002L) != 0L) {
          this.maternityInsuranceBaseEdit.setHint(maternityInsuranceBase);
-         android.a.a.c.a(this.maternityInsuranceBaseEdit, maternityInsuranceBase);
+         TextViewBindingAdapter.setText(this.maternityInsuranceBaseEdit, maternityInsuranceBase);
       }
       if ((dirtyFlags & 0x2008002L) != 0L) {
          this.medicalInsuranceBaseEdit.setHint(medicalInsuranceBase);
-         android.a.a.c.a(this.medicalInsuranceBaseEdit, medicalInsuranceBase);
+         TextViewBindingAdapter.setText(this.medicalInsuranceBaseEdit, medicalInsuranceBase);
       }
       if ((dirtyFlags & 0x2020002L) != 0L) {
          this.unemploymentInsuranceBaseEdit.setHint(unemploymentInsuranceBase);
-         android.a.a.c.a(this.unemploymentInsuranceBaseEdit, unemploymentInsuranceBase);
+         TextViewBindingAdapter.setText(this.unemploymentInsuranceBaseEdit, unemploymentInsuranceBase);
       }
       if ((dirtyFlags & 0x2001001L) != 0L) {
-         android.a.a.c.a(this.afterTaxSalaryText, afterTaxSalary);
+         TextViewBindingAdapter.setText(this.afterTaxSalaryText, afterTaxSalary);
       }
       if ((dirtyFlags & 0x2000401L) != 0L) {
-         android.a.a.c.a(this.taxableIncomeText, taxableIncome);
+         TextViewBindingAdapter.setText(this.taxableIncomeText, taxableIncome);
       }
       if ((dirtyFlags & 0x2000011L) != 0L) {
-         android.a.a.c.a(this.medicalInsuranceExtraText, medicalInsuranceExtraMoney);
+         TextViewBindingAdapter.setText(this.medicalInsuranceExtraText, medicalInsuranceExtraMoney);
       }
       if ((dirtyFlags & 0x2000041L) != 0L) {
-         android.a.a.c.a(this.employmentInjuryInsuranceText, employmentInjuryInsuranceMoney);
+         TextViewBindingAdapter.setText(this.employmentInjuryInsuranceText, employmentInjuryInsuranceMoney);
       }
       if ((dirtyFlags & 0x2100002L) != 0L) {
-         android.a.a.c.a(this.employmentInjuryInsuranceRatioButton, employmentInjuryInsuranceRatio);
+         TextViewBindingAdapter.setText(this.employmentInjuryInsuranceRatioButton, employmentInjuryInsuranceRatio);
       }
       if ((dirtyFlags & 0x2000005L) != 0L) {
-         android.a.a.c.a(this.endowmentInsuranceText, endowmentInsuranceMoney);
+         TextViewBindingAdapter.setText(this.endowmentInsuranceText, endowmentInsuranceMoney);
       }
       if ((dirtyFlags & 0x2004002L) != 0L) {
-         android.a.a.c.a(this.endowmentInsuranceRatioButton, endowmentInsuranceRatio);
+         TextViewBindingAdapter.setText(this.endowmentInsuranceRatioButton, endowmentInsuranceRatio);
       }
       if ((dirtyFlags & 0x2000101L) != 0L) {
-         android.a.a.c.a(this.housingProvidentFundText, housingProvidentFundMoney);
+         TextViewBindingAdapter.setText(this.housingProvidentFundText, housingProvidentFundMoney);
       }
       if ((dirtyFlags & 0x3000002L) != 0L) {
-         android.a.a.c.a(this.housingProvidentFundRatioButton, housingProvidentFundRatio);
+         TextViewBindingAdapter.setText(this.housingProvidentFundRatioButton, housingProvidentFundRatio);
       }
       if ((dirtyFlags & 0x2000201L) != 0L) {
-         android.a.a.c.a(this.insuranceTotalText, insuranceTotal);
+         TextViewBindingAdapter.setText(this.insuranceTotalText, insuranceTotal);
       }
       if ((dirtyFlags & 0x2000081L) != 0L) {
-         android.a.a.c.a(this.maternityInsuranceText, maternityInsuranceMoney);
+         TextViewBindingAdapter.setText(this.maternityInsuranceText, maternityInsuranceMoney);
       }
       if ((dirtyFlags & 0x2400002L) != 0L) {
-         android.a.a.c.a(this.maternityInsuranceRatioButton, maternityInsuranceRatio);
+         TextViewBindingAdapter.setText(this.maternityInsuranceRatioButton, maternityInsuranceRatio);
       }
       if ((dirtyFlags & 0x2000009L) != 0L) {
-         android.a.a.c.a(this.medicalInsuranceText, medicalInsuranceMoney);
+         TextViewBindingAdapter.setText(this.medicalInsuranceText, medicalInsuranceMoney);
       }
       if ((dirtyFlags & 0x2010002L) != 0L) {
-         android.a.a.c.a(this.medicalInsuranceRatioButton, medicalInsuranceRatio);
+         TextViewBindingAdapter.setText(this.medicalInsuranceRatioButton, medicalInsuranceRatio);
       }
       if ((dirtyFlags & 0x2000801L) != 0L) {
-         android.a.a.c.a(this.incomeTaxText, incomeTax);
+         TextViewBindingAdapter.setText(this.incomeTaxText, incomeTax);
       }
       if ((dirtyFlags & 0x2000021L) != 0L) {
-         android.a.a.c.a(this.unemploymentInsuranceText, unemploymentInsuranceMoney);
+         TextViewBindingAdapter.setText(this.unemploymentInsuranceText, unemploymentInsuranceMoney);
       }
       if ((dirtyFlags & 0x2040002L) != 0L) {
-         android.a.a.c.a(this.unemploymentInsuranceRatioButton, unemploymentInsuranceRatio);
+         TextViewBindingAdapter.setText(this.unemploymentInsuranceRatioButton, unemploymentInsuranceRatio);
       }
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          boolean pending;
          if (this.mDirtyFlags != 0L) {
@@ -686,13 +707,13 @@ public class Temp1ResultLayoutBinding extends l implements android.a.b.a.b_2.a_2
       }
    }
 
-   public void initialize() {
+   public void invalidateAll() {
       synchronized (this) {
-         // 33554432 is 0x2000000, bit 25. Every mask in b() includes this bit, so the next pass
-         // fills every view and wires the text callbacks and click listeners. This is a plain
-         // assignment, so any bits set before it are dropped.
+         // 33554432 is 0x2000000, bit 25. Every mask in executeBindings() includes this bit, so
+         // the next pass fills every view and wires the text callbacks and click listeners. This
+         // is a plain assignment, so any bits set before it are dropped.
          this.mDirtyFlags = 33554432L;
       }
-      this.e();
+      this.requestRebind();
    }
 }

@@ -117,7 +117,7 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 boolean result = resultViewModel != null;
                 if (result) {
-                    resultViewModel.setSixthInput(old);
+                    resultViewModel.setEmploymentInjuryInsuranceBase(old);
                 }
             }
         };
@@ -128,7 +128,7 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 boolean result = resultViewModel != null;
                 if (result) {
-                    resultViewModel.setFirstInput(old);
+                    resultViewModel.setEndowmentInsuranceBase(old);
                 }
             }
         };
@@ -139,7 +139,7 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 boolean result = resultViewModel != null;
                 if (result) {
-                    resultViewModel.setEighthInput(old);
+                    resultViewModel.setHousingProvidentFundBase(old);
                 }
             }
         };
@@ -150,7 +150,7 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 boolean result = resultViewModel != null;
                 if (result) {
-                    resultViewModel.setSeventhInput(old);
+                    resultViewModel.setMaternityInsuranceBase(old);
                 }
             }
         };
@@ -161,7 +161,7 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 boolean result = resultViewModel != null;
                 if (result) {
-                    resultViewModel.setSecondInput(old);
+                    resultViewModel.setMedicalInsuranceBase(old);
                 }
             }
         };
@@ -172,7 +172,7 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 boolean result = resultViewModel != null;
                 if (result) {
-                    resultViewModel.setThirdInput(old);
+                    resultViewModel.setSecondGearMedicalInsuranceBase(old);
                 }
             }
         };
@@ -183,7 +183,7 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 boolean result = resultViewModel != null;
                 if (result) {
-                    resultViewModel.setFourthInput(old);
+                    resultViewModel.setThirdGearMedicalInsuranceBase(old);
                 }
             }
         };
@@ -194,7 +194,7 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 boolean result = resultViewModel != null;
                 if (result) {
-                    resultViewModel.setFifthInput(old);
+                    resultViewModel.setUnemploymentInsuranceBase(old);
                 }
             }
         };
@@ -480,56 +480,56 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
             case 1: {
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 if (resultViewModel != null) {
-                    resultViewModel.setRatio(view, resultViewModel.getFirstRatio());
+                    resultViewModel.setRatio(view, resultViewModel.getEndowmentInsuranceRatio());
                 }
                 break;
             }
             case 2: {
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 if (resultViewModel != null) {
-                    resultViewModel.setRatio(view, resultViewModel.getSecondRatio());
+                    resultViewModel.setRatio(view, resultViewModel.getMedicalInsuranceRatio());
                 }
                 break;
             }
             case 3: {
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 if (resultViewModel != null) {
-                    resultViewModel.setRatio(view, resultViewModel.getThirdRatio());
+                    resultViewModel.setRatio(view, resultViewModel.getSecondGearMedicalInsuranceRatio());
                 }
                 break;
             }
             case 4: {
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 if (resultViewModel != null) {
-                    resultViewModel.setRatio(view, resultViewModel.getFourthRatio());
+                    resultViewModel.setRatio(view, resultViewModel.getThirdGearMedicalInsuranceRatio());
                 }
                 break;
             }
             case 5: {
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 if (resultViewModel != null) {
-                    resultViewModel.setRatio(view, resultViewModel.getFifthRatio());
+                    resultViewModel.setRatio(view, resultViewModel.getUnemploymentInsuranceRatio());
                 }
                 break;
             }
             case 6: {
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 if (resultViewModel != null) {
-                    resultViewModel.setRatio(view, resultViewModel.getSixthRatio());
+                    resultViewModel.setRatio(view, resultViewModel.getEmploymentInjuryInsuranceRatio());
                 }
                 break;
             }
             case 7: {
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 if (resultViewModel != null) {
-                    resultViewModel.setRatio(view, resultViewModel.getSeventhRatio());
+                    resultViewModel.setRatio(view, resultViewModel.getMaternityInsuranceRatio());
                 }
                 break;
             }
             case 8: {
                 CalcInputPresenter resultViewModel = mResultViewModel;
                 if (resultViewModel != null) {
-                    resultViewModel.setRatio(view, resultViewModel.getEighthRatio());
+                    resultViewModel.setRatio(view, resultViewModel.getHousingProvidentFundRatio());
                 }
                 break;
             }
@@ -566,6 +566,19 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setResultViewModel((CalcInputPresenter) variable);
+                return true;
+            case 4:
+                setSalaryParams((CalcResultPresenter) variable);
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -633,94 +646,94 @@ public class Temp2ResultLayoutBinding extends ViewDataBinding implements OnClick
             // the twelve result bits and the variable bit. 0x2 is left out, so a change to the
             // result view model alone skips this block.
             if ((dirtyFlags & 0x40000201L) != 0 && SalaryParams != null) {
-                salaryParamsEighthResult = SalaryParams.getEighthResult();
+                salaryParamsEighthResult = SalaryParams.getHousingProvidentFundText();
             }
             if ((dirtyFlags & 0x40000005L) != 0 && SalaryParams != null) {
-                salaryParamsFirstResult = SalaryParams.getFirstResult();
+                salaryParamsFirstResult = SalaryParams.getEndowmentInsuranceText();
             }
             if ((dirtyFlags & 0x40000009L) != 0 && SalaryParams != null) {
-                salaryParamsSecondResult = SalaryParams.getSecondResult();
+                salaryParamsSecondResult = SalaryParams.getMedicalInsuranceText();
             }
             if ((dirtyFlags & 0x40002001L) != 0 && SalaryParams != null) {
-                salaryParamsTwelfthResult = SalaryParams.getTwelfthResult();
+                salaryParamsTwelfthResult = SalaryParams.getAfterTaxSalaryDisplay();
             }
             if ((dirtyFlags & 0x40000021L) != 0 && SalaryParams != null) {
-                salaryParamsFourthResult = SalaryParams.getFourthResult();
+                salaryParamsFourthResult = SalaryParams.getThirdGearMedicalInsuranceText();
             }
             if ((dirtyFlags & 0x40000101L) != 0 && SalaryParams != null) {
-                salaryParamsSeventhResult = SalaryParams.getSeventhResult();
+                salaryParamsSeventhResult = SalaryParams.getMaternityInsuranceText();
             }
             if ((dirtyFlags & 0x40001001L) != 0 && SalaryParams != null) {
-                salaryParamsEleventhResult = SalaryParams.getEleventhResult();
+                salaryParamsEleventhResult = SalaryParams.getPersonalIncomeTaxText();
             }
             if ((dirtyFlags & 0x40000801L) != 0 && SalaryParams != null) {
-                salaryParamsTenthResult = SalaryParams.getTenthResult();
+                salaryParamsTenthResult = SalaryParams.getBeforeTaxSalaryText();
             }
             if ((dirtyFlags & 0x40000401L) != 0 && SalaryParams != null) {
-                salaryParamsNinthResult = SalaryParams.getNinthResult();
+                salaryParamsNinthResult = SalaryParams.getInsuranceAndHousingFundTotalText();
             }
             if ((dirtyFlags & 0x40000011L) != 0 && SalaryParams != null) {
-                salaryParamsThirdResult = SalaryParams.getThirdResult();
+                salaryParamsThirdResult = SalaryParams.getSecondGearMedicalInsuranceText();
             }
             if ((dirtyFlags & 0x40000081L) != 0 && SalaryParams != null) {
-                salaryParamsSixthResult = SalaryParams.getSixthResult();
+                salaryParamsSixthResult = SalaryParams.getEmploymentInjuryInsuranceText();
             }
             if ((dirtyFlags & 0x40000041L) != 0 && SalaryParams != null) {
-                salaryParamsFifthResult = SalaryParams.getFifthResult();
+                salaryParamsFifthResult = SalaryParams.getUnemploymentInsuranceText();
             }
         }
         // 0x7fffc002 covers 0x2, the sixteen input and ratio bits from 0x4000 up, and the
         // full-refresh bit. No salary-params bit is included.
         if ((dirtyFlags & 0x7fffc002L) != 0) {
             if ((dirtyFlags & 0x41000002L) != 0 && ResultViewModel != null) {
-                resultViewModelSixthInput = ResultViewModel.getSixthInput();
+                resultViewModelSixthInput = ResultViewModel.getEmploymentInjuryInsuranceBase();
             }
             if ((dirtyFlags & 0x40004002L) != 0 && ResultViewModel != null) {
-                resultViewModelFirstInput = ResultViewModel.getFirstInput();
+                resultViewModelFirstInput = ResultViewModel.getEndowmentInsuranceBase();
             }
             // Unlike the inputs, ratio reads are not skipped when the model is null. formatPercent
             // is then called with null.
             if ((dirtyFlags & 0x40020002L) != 0) {
-                resultViewModelSecondRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getSecondRatio() : null);
+                resultViewModelSecondRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getMedicalInsuranceRatio() : null);
             }
             if ((dirtyFlags & 0x40200002L) != 0) {
-                resultViewModelFourthRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getFourthRatio() : null);
+                resultViewModelFourthRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getThirdGearMedicalInsuranceRatio() : null);
             }
             if ((dirtyFlags & 0x40080002L) != 0) {
-                resultViewModelThirdRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getThirdRatio() : null);
+                resultViewModelThirdRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getSecondGearMedicalInsuranceRatio() : null);
             }
             if ((dirtyFlags & 0x40040002L) != 0 && ResultViewModel != null) {
-                resultViewModelThirdInput = ResultViewModel.getThirdInput();
+                resultViewModelThirdInput = ResultViewModel.getSecondGearMedicalInsuranceBase();
             }
             if ((dirtyFlags & 0x40400002L) != 0 && ResultViewModel != null) {
-                resultViewModelFifthInput = ResultViewModel.getFifthInput();
+                resultViewModelFifthInput = ResultViewModel.getUnemploymentInsuranceBase();
             }
             if ((dirtyFlags & 0x50000002L) != 0 && ResultViewModel != null) {
-                resultViewModelEighthInput = ResultViewModel.getEighthInput();
+                resultViewModelEighthInput = ResultViewModel.getHousingProvidentFundBase();
             }
             if ((dirtyFlags & 0x42000002L) != 0) {
-                resultViewModelSixthRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getSixthRatio() : null);
+                resultViewModelSixthRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getEmploymentInjuryInsuranceRatio() : null);
             }
             if ((dirtyFlags & 0x40008002L) != 0) {
-                resultViewModelFirstRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getFirstRatio() : null);
+                resultViewModelFirstRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getEndowmentInsuranceRatio() : null);
             }
             if ((dirtyFlags & 0x40800002L) != 0) {
-                resultViewModelFifthRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getFifthRatio() : null);
+                resultViewModelFifthRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getUnemploymentInsuranceRatio() : null);
             }
             if ((dirtyFlags & 0x40010002L) != 0 && ResultViewModel != null) {
-                resultViewModelSecondInput = ResultViewModel.getSecondInput();
+                resultViewModelSecondInput = ResultViewModel.getMedicalInsuranceBase();
             }
             if ((dirtyFlags & 0x40100002L) != 0 && ResultViewModel != null) {
-                resultViewModelFourthInput = ResultViewModel.getFourthInput();
+                resultViewModelFourthInput = ResultViewModel.getThirdGearMedicalInsuranceBase();
             }
             if ((dirtyFlags & 0x60000002L) != 0) {
-                resultViewModelEighthRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getEighthRatio() : null);
+                resultViewModelEighthRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getHousingProvidentFundRatio() : null);
             }
             if ((dirtyFlags & 0x44000002L) != 0 && ResultViewModel != null) {
-                resultViewModelSeventhInput = ResultViewModel.getSeventhInput();
+                resultViewModelSeventhInput = ResultViewModel.getMaternityInsuranceBase();
             }
             if ((dirtyFlags & 0x48000002L) != 0) {
-                resultViewModelSeventhRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getSeventhRatio() : null);
+                resultViewModelSeventhRatio = FormatUtil.formatPercent(ResultViewModel != null ? ResultViewModel.getMaternityInsuranceRatio() : null);
             }
         }
         // Each EditText gets the model value as both hint and text. TextViewBindingAdapter.setText

@@ -1,9 +1,9 @@
 package com.nordenix.salarycalculate.result;
 
-import android.a.a.c;
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.nordenix.salarycalculate.model.bean.Year;
 /**
  * Binds one Year to the year_list_item layout; the year text is the only bound value.
  */
-public class YearListItemBinding extends l {
+public class YearListItemBinding extends ViewDataBinding {
 
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private Year year;
 
@@ -33,10 +33,10 @@ public class YearListItemBinding extends l {
 
     public final TextView yearText;
 
-    public YearListItemBinding(d bindingComponent, View view) {
+    public YearListItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
 
-        final Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
 
         // Slot 0 is the root and slot 1 the text view; both tags are cleared after lookup.
         rootView = (FrameLayout) bindings[0];
@@ -45,21 +45,21 @@ public class YearListItemBinding extends l {
         yearText = (TextView) bindings[1];
         yearText.setTag(null);
 
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static YearListItemBinding inflate(LayoutInflater inflater,
                                               ViewGroup viewGroup, boolean attachToViewGroup) {
-        return inflate(inflater, viewGroup, attachToViewGroup, e.a());
+        return inflate(inflater, viewGroup, attachToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 
     public static YearListItemBinding inflate(LayoutInflater inflater,
-                                              ViewGroup viewGroup, boolean attachToViewGroup, d bindingComponent) {
-        return (YearListItemBinding) e.a(inflater, R.layout.year_list_item, viewGroup, attachToViewGroup, bindingComponent);
+                                              ViewGroup viewGroup, boolean attachToViewGroup, DataBindingComponent bindingComponent) {
+        return (YearListItemBinding) DataBindingUtil.inflate(inflater, R.layout.year_list_item, viewGroup, attachToViewGroup, bindingComponent);
     }
 
-    public static YearListItemBinding bind(View view, d bindingComponent) {
+    public static YearListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from year_list_item carries this tag; any other view throws instead
         // of being bound to the wrong layout.
         if (!"layout/year_list_item_0".equals(view.getTag())) {
@@ -71,22 +71,31 @@ public class YearListItemBinding extends l {
     public void setYear(Year year) {
         this.year = year;
         synchronized (this) {
-            // Set under the lock so the flag cannot be lost between b() reading and clearing the
-            // flags.
+            // Set under the lock so the flag cannot be lost between executeBindings() reading and
+            // clearing the flags.
             mDirtyFlags |= 0x1L;
         }
-        a(36);
-        super.e();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 36) {
+            setYear((Year) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared in one locked step; a flag set after this stays pending for
         // the next pass.
@@ -105,12 +114,12 @@ public class YearListItemBinding extends l {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            c.a(this.yearText, yearString);
+            TextViewBindingAdapter.setText(this.yearText, yearString);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any flag bit is still unprocessed.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -120,11 +129,11 @@ public class YearListItemBinding extends l {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is folded into this full refresh.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -3,18 +3,18 @@ package com.nordenix.salarycalculate.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.nordenix.salarycalculate.Attrs;
+import com.nordenix.salarycalculate.R;
 
 /**
  * <p>在不同分辨率的机器上，文字的长度如果超出TextView本身的大小，则会显示不下。
  * 该自定义控件能够根据自身的宽度动态地调整文字的大小，使文字能够完整地出现在该控件上，
  * 不会因为分辨率的问题而显示不全</p>
  */
-public class AutoScaleTextView extends ab {
+public class AutoScaleTextView extends AppCompatTextView {
     private int baseTextSize = 15;
 
     public AutoScaleTextView(Context context) {
@@ -32,7 +32,7 @@ public class AutoScaleTextView extends ab {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Attrs.Styleables.AutoScaleTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoScaleTextView);
         if (null != a) {
             baseTextSize = a.getDimensionPixelSize(0, baseTextSize);
             a.recycle();

@@ -90,7 +90,7 @@ public class ResultFragment extends BaseFragment implements CalcResultContract.R
 
     @Override
     public void onInputReset() {
-        inputPresenter.recalculate();
+        inputPresenter.resetResult();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ResultFragment extends BaseFragment implements CalcResultContract.R
         // The card's inner width: screen width less horizontal padding and margins, e.g. 1080 − 16
         // − 16 − 24 − 24 = 1000.
         int adWidth = ScreenUtil.getScreenWidth(getActivity()) - adContainer.getPaddingLeft() - adContainer.getPaddingRight() - lp.leftMargin - lp.rightMargin;
-        nativeExpressAdView.setAdSize(new AdSize(DensityUtil.dpToPx(getActivity(), adWidth), 132));
+        nativeExpressAdView.setAdSize(new AdSize(DensityUtil.pxToDp(getActivity(), adWidth), 132));
         adContainer.addView(nativeExpressAdView);
         nativeExpressAdView.setAdListener(new AdListener() {
             @Override

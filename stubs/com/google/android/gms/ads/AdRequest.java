@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads AdRequest: an empty request made by its Builder. Not the real SDK.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
