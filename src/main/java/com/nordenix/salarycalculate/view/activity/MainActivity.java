@@ -260,6 +260,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
             calcPresenter.setCalcRatio((CalcRatio) savedInstanceState.getParcelable("CURRENT_CALC_RATIO"));
         }
         calcPresenter.restoreState();
+        // A fragment restored from saved state has no presenters: the replace above must run now,
+        // before that fragment's view is created.
+        getFragmentManager().executePendingTransactions();
     }
 
     @Override
