@@ -1,7 +1,6 @@
 package com.nordenix.salarycalculate.result;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.CompoundButtonBindingAdapter;
@@ -9,9 +8,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,14 +96,6 @@ public class MainBinding extends ViewDataBinding implements OnClickListener.List
         yearClickListener = new OnClickListener(this, 1);
         cityClickListener = new OnClickListener(this, 2);
         invalidateAll();
-    }
-
-    public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MainBinding) DataBindingUtil.inflate(inflater, R.layout.main_activity, root, attachToRoot, bindingComponent);
     }
 
     public static MainBinding bind(View view, DataBindingComponent bindingComponent) {

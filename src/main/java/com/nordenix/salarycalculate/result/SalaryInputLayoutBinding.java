@@ -1,13 +1,10 @@
 package com.nordenix.salarycalculate.result;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputLayout;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.nordenix.salarycalculate.R;
 import com.nordenix.salarycalculate.widget.ClearEditText;
@@ -35,14 +32,6 @@ public class SalaryInputLayoutBinding extends ViewDataBinding {
         salaryEditText.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    public static SalaryInputLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static SalaryInputLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SalaryInputLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.salary_input_layout, root, attachToRoot, bindingComponent);
     }
 
     public static SalaryInputLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
