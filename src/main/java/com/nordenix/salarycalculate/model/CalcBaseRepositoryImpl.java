@@ -50,8 +50,13 @@ public class CalcBaseRepositoryImpl implements CalcBaseRepository {
                         if (calcBase != null) {
                             LogUtil.logDebug(calcBase.toString());
                             // transform must run before emitting so receivers get parsed numbers,
-                            // not field defaults; a missing or non-numeric field throws here.
-                            calcBase.transform();
+                            // not field defaults; a missing or non-numeric field is an error.
+                            try {
+                                calcBase.transform();
+                            } catch (RuntimeException ex) {
+                                emitter.onError(ex);
+                                return;
+                            }
                             emitter.onSuccess(calcBase);
                         } else if (e != null) {
                             LogUtil.logThrowable(e);

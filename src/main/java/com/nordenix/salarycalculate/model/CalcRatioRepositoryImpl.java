@@ -48,8 +48,13 @@ public class CalcRatioRepositoryImpl implements CalcRatioRepository {
                         if (calcRatio != null) {
                             LogUtil.logDebug(calcRatio.toString());
                             // Parse before emitting so receivers see numeric ratios; a missing or
-                            // non-numeric field throws here.
-                            calcRatio.transform();
+                            // non-numeric field is an error.
+                            try {
+                                calcRatio.transform();
+                            } catch (RuntimeException ex) {
+                                emitter.onError(ex);
+                                return;
+                            }
                             emitter.onSuccess(calcRatio);
                         } else if (e != null) {
                             LogUtil.logThrowable(e);

@@ -69,7 +69,8 @@ public class AutoScaleTextView extends AppCompatTextView {
         if (0 != baseTextSize) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
         }
-        shrinkTextToWidth(text.toString(), getWidth());
+        // Null text is measured as empty, as TextView shows it.
+        shrinkTextToWidth(text == null ? "" : text.toString(), getWidth());
         super.setText(text, type);
     }
 }

@@ -64,10 +64,10 @@ public class ClearEditText extends TextInputEditText {
                 // Index 2 is the right drawable; it is null while the text is empty, so taps then
                 // never clear.
                 Drawable rd = getCompoundDrawables()[2];
-                // The tap counts only at or past the icon's left edge, e.g. right 500, padding 10,
-                // icon 40 gives x of at least 450.
+                // The tap counts only at or past the icon's left edge, in the view's own
+                // coordinates, e.g. width 500, padding 10, icon 40 gives x of at least 450.
                 if (rd != null
-                        && event.getRawX() >= (getRight() - getPaddingRight() - rd.getIntrinsicWidth())) {
+                        && event.getX() >= (getWidth() - getPaddingRight() - rd.getIntrinsicWidth())) {
                     // Clearing fires onTextChanged, which removes the icon again.
                     this.setText("");
                     if (null != clearClickListener) {

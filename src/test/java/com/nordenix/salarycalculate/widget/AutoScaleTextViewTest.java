@@ -48,5 +48,10 @@ public class AutoScaleTextViewTest {
         assertEquals(16f, view.getTextSize(), 0f);
         view.setText("1");
         assertEquals(30f, view.getTextSize(), 0f);
+        // Null, as a TextView takes it: empty, at the base size.
+        view.setText("12,345,678,901,234,567.89");
+        view.setText(null);
+        assertEquals("", view.getText().toString());
+        assertEquals(30f, view.getTextSize(), 0f);
     }
 }

@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
         binding.layoutSalaryInput.salaryEditText.setOnClearClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The field's clear-button callback opens the detail view through the presenter.
+                // The field has cleared itself; this resets the shown result through the presenter.
                 calcPresenter.navigateToDetail();
             }
         });
