@@ -8,6 +8,7 @@ import com.nordenix.salarycalculate.model.bean.CalcBase;
 import com.nordenix.salarycalculate.model.bean.CalcRatio;
 import com.nordenix.salarycalculate.model.bean.City;
 import com.nordenix.salarycalculate.model.bean.Year;
+import com.orhanobut.logger.Logger;
 
 public class MyApplication extends Application {
 
@@ -27,7 +28,7 @@ public class MyApplication extends Application {
 
     initLeanCloud();
 
-    com.b.a.d.a("SALARY_CALCULATE").a(3);
+    Logger.init("SALARY_CALCULATE").methodCount(3);
   }
 
   private void initLeanCloud() {

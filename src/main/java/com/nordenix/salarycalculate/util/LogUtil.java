@@ -1,5 +1,7 @@
 package com.nordenix.salarycalculate.util;
 
+import com.orhanobut.logger.Logger;
+
 /**
  * Log 输出
  */
@@ -17,13 +19,13 @@ public class LogUtil {
 
     public static void logDebug(String tag, String msg) {
         if (enabled) {
-            com.b.a.d.b(tag).b(msg);
+            Logger.t(tag).d(msg);
         }
     }
 
     public static void logWithTrace(String tag, Throwable t, String msg, Object... args) {
         if (enabled) {
-            com.b.a.d.b(tag).a(t, msg, args);
+            Logger.t(tag).e(t, msg, args);
         }
     }
 
