@@ -41,7 +41,7 @@ public class MainBinding extends ViewDataBinding implements OnClickListener.List
     public final CheckBox minimumBaseCheckBox;
     public final TextView afterTaxSalaryText;
 
-    private CalcResultPresenter inputPresenter;
+    private CalcResultPresenter calcResultPresenter;
     private MainPresenter inputModel;
 
     private final View.OnClickListener yearClickListener;
@@ -70,7 +70,7 @@ public class MainBinding extends ViewDataBinding implements OnClickListener.List
     };
 
     /**
-     * 0x1 new inputPresenter, 0x2 new inputModel, 0x4 after-tax text (26), 0x8 year (36),
+     * 0x1 new calcResultPresenter, 0x2 new inputModel, 0x4 after-tax text (26), 0x8 year (36),
      * 0x10 city (5), 0x20 input text (16), 0x40 full refresh.
      */
     private long mDirtyFlags = -1;
@@ -105,9 +105,9 @@ public class MainBinding extends ViewDataBinding implements OnClickListener.List
         return new MainBinding(bindingComponent, view);
     }
 
-    public void setInputPresenter(CalcResultPresenter inputPresenter) {
-        updateRegistration(0, inputPresenter);
-        this.inputPresenter = inputPresenter;
+    public void setCalcResultPresenter(CalcResultPresenter calcResultPresenter) {
+        updateRegistration(0, calcResultPresenter);
+        this.calcResultPresenter = calcResultPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class MainBinding extends ViewDataBinding implements OnClickListener.List
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 4:
-                setInputPresenter((CalcResultPresenter) variable);
+                setCalcResultPresenter((CalcResultPresenter) variable);
                 return true;
             case 17:
                 setInputModel((MainPresenter) variable);
@@ -185,7 +185,7 @@ public class MainBinding extends ViewDataBinding implements OnClickListener.List
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CalcResultPresenter presenter = this.inputPresenter;
+        CalcResultPresenter presenter = this.calcResultPresenter;
         MainPresenter model = this.inputModel;
 
         if ((dirtyFlags & 0x45L) != 0) {

@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 
     MainBinding binding;
     private MainPresenter inputModel;
-    private CalcResultPresenter inputPresenter;
+    private CalcResultPresenter calcResultPresenter;
     private MainContract.MainPresenter calcPresenter;
 
     public static void start(Context context) {
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
         // Both presenters must be set before the commit, since the fragment uses them when its
         // view is created.
         calcPresenter.attachScreen(fragment);
-        fragment.setInputPresenter(inputPresenter);
+        fragment.setCalcResultPresenter(calcResultPresenter);
         // The template name is the fragment tag. commitAllowingStateLoss lets this run even after
         // state was saved, but such a swap can be lost on restore.
         getFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.nsv_result, fragment, calcPresenter.getCalcTemplate()).commitAllowingStateLoss();
@@ -249,8 +249,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
         initListeners();
         calcPresenter = new SalaryCalculatePresenter(this);
-        inputPresenter = new CalcResultPresenter(calcPresenter);
-        binding.setInputPresenter(inputPresenter);
+        calcResultPresenter = new CalcResultPresenter(calcPresenter);
+        binding.setCalcResultPresenter(calcResultPresenter);
         inputModel = new MainPresenter(calcPresenter);
         binding.setInputModel(inputModel);
         // The saved base and ratio are put back before restoreState, so it sees them when the

@@ -24,19 +24,19 @@ import com.nordenix.salarycalculate.util.DensityUtil;
 import com.nordenix.salarycalculate.util.ScreenUtil;
 
 /**
- * Base result view; subclasses change only the layout. setPresenter and setInputPresenter must run
+ * Base result view; subclasses change only the layout. setPresenter and setCalcResultPresenter must run
  * before the view is created, since the layout binds to both.
  */
 public class ResultFragment extends BaseFragment implements CalcResultContract.ResultView {
     protected MainContract.MainPresenter presenter;
-    protected CalcResultPresenter inputPresenter;
-    protected CalcInputPresenter resultPresenter;
+    protected CalcResultPresenter calcResultPresenter;
+    protected CalcInputPresenter calcInputPresenter;
 
     private CardView adContainer;
 
     @Override
     public void refresh() {
-        resultPresenter.notifyBasesChanged();
+        calcInputPresenter.notifyBasesChanged();
     }
 
     @Override
@@ -52,13 +52,13 @@ public class ResultFragment extends BaseFragment implements CalcResultContract.R
         this.presenter = Preconditions.checkNotNull(presenter);
     }
 
-    public void setInputPresenter(CalcResultPresenter inputPresenter) {
-        this.inputPresenter = Preconditions.checkNotNull(inputPresenter);
+    public void setCalcResultPresenter(CalcResultPresenter calcResultPresenter) {
+        this.calcResultPresenter = Preconditions.checkNotNull(calcResultPresenter);
     }
 
     @Override
     public void showResults() {
-        resultPresenter.notifyRatiosChanged();
+        calcInputPresenter.notifyRatiosChanged();
     }
 
     @Override
@@ -77,20 +77,20 @@ public class ResultFragment extends BaseFragment implements CalcResultContract.R
         ResultLayoutBinding binding = ResultLayoutBinding.inflate(inflater, container, false);
         // A new CalcInputPresenter is made on each view creation, so refresh and showResults must
         // not run before onCreateView.
-        resultPresenter = new CalcInputPresenter(getActivity(), this.presenter);
-        binding.setCalculatorPresenter(resultPresenter);
-        binding.setSalaryResult(inputPresenter);
+        calcInputPresenter = new CalcInputPresenter(getActivity(), this.presenter);
+        binding.setCalculatorPresenter(calcInputPresenter);
+        binding.setSalaryResult(calcResultPresenter);
         return binding.getRoot();
     }
 
     @Override
     public void onInputChanged() {
-        inputPresenter.notifyResultChanged();
+        calcResultPresenter.notifyResultChanged();
     }
 
     @Override
     public void onInputReset() {
-        inputPresenter.resetResult();
+        calcResultPresenter.resetResult();
     }
 
     @Override

@@ -17,12 +17,12 @@ public class Temp1ResultFragment extends ResultFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Same wiring as ResultFragment with this layout's binding names. resultPresenter must
+        // Same wiring as ResultFragment with this layout's binding names. calcInputPresenter must
         // still be created, since refresh and showResults use it.
         Temp1ResultLayoutBinding binding = Temp1ResultLayoutBinding.inflate(inflater, container, false);
-        resultPresenter = new CalcInputPresenter(getActivity(), this.presenter);
-        binding.setViewModel(resultPresenter);
-        binding.setItem(inputPresenter);
+        calcInputPresenter = new CalcInputPresenter(getActivity(), this.presenter);
+        binding.setViewModel(calcInputPresenter);
+        binding.setItem(calcResultPresenter);
         return binding.getRoot();
     }
 }

@@ -17,12 +17,12 @@ public class Temp2ResultFragment extends ResultFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Same wiring as ResultFragment with this layout's binding names. resultPresenter must
+        // Same wiring as ResultFragment with this layout's binding names. calcInputPresenter must
         // still be created here, since refresh and showResults use it.
         Temp2ResultLayoutBinding binding = Temp2ResultLayoutBinding.inflate(inflater, container, false);
-        resultPresenter = new CalcInputPresenter(getActivity(), this.presenter);
-        binding.setResultViewModel(resultPresenter);
-        binding.setSalaryParams(inputPresenter);
+        calcInputPresenter = new CalcInputPresenter(getActivity(), this.presenter);
+        binding.setResultViewModel(calcInputPresenter);
+        binding.setSalaryParams(calcResultPresenter);
         return binding.getRoot();
     }
 }
