@@ -142,7 +142,7 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
                 }
                 if (avObject instanceof CalcRatio) {
                     calcRatio = (CalcRatio) avObject;
-                    screen.showResults();
+                    screen.onRatioLoaded();
                     // Recalculates only when a previous result exists, so the first load never
                     // calculates on its own.
                     if (hasResult()) {
@@ -169,7 +169,7 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
     public void clampInsuranceBases() {
         BigDecimal salary = contractView.getBaseAmount();
         //  社保及公积金基数
-        if (contractView.isInputValid()) {
+        if (contractView.isUseMinimumBase()) {
             //  使用基数下限作为缴费基数
             calcBase.endowmentInsuranceBase = calcBase.endowmentInsuranceBaseMin;
             calcBase.medicalInsuranceBase = calcBase.medicalInsuranceBaseMin;
@@ -250,7 +250,7 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
         if (validateInput()) {
             contractView.hideKeyboard();
             calcResult = SalaryCalculator.calculate(contractView.getBaseAmount(), calcBase, calcRatio);
-            screen.onInputChanged();
+            screen.onResultReady();
         }
     }
 
@@ -318,7 +318,7 @@ public class SalaryCalculatePresenter implements MainContract.MainPresenter {
     }
 
     @Override
-    public void navigateToDetail() {
+    public void resetResult() {
         screen.onInputReset();
     }
 

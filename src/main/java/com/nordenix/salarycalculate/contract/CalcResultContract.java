@@ -11,9 +11,9 @@ public interface CalcResultContract {
 
         void refresh();
 
-        void showResults();
+        void onRatioLoaded();
 
-        void onInputChanged();
+        void onResultReady();
 
         void onInputReset();
 

@@ -26,7 +26,7 @@ public interface MainContract {
 
         BigDecimal getBaseAmount();
 
-        boolean isInputValid();
+        boolean isUseMinimumBase();
 
         void showError(String msg);
 
@@ -79,7 +79,7 @@ public interface MainContract {
 
         boolean hasResult();
 
-        void navigateToDetail();
+        void resetResult();
 
         void navigateToSummary();
     }

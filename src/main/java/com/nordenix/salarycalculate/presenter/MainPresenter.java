@@ -15,7 +15,7 @@ public class MainPresenter extends android.databinding.BaseObservable {
         this.view = view;
     }
 
-    public void onRefresh(){
+    public void onYearClick(){
         view.loadYears();
     }
 
@@ -55,15 +55,15 @@ public class MainPresenter extends android.databinding.BaseObservable {
         return checked;
     }
 
-    public String getSecondaryLabel() {
+    public String getYear() {
         return view.getYear();
     }
 
-    public String getPrimaryLabel() {
+    public String getCity() {
         return view.getCityName();
     }
 
-    public void onClear() {
+    public void onCityClick() {
         view.loadCities();
     }
 }

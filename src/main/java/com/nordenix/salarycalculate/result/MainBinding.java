@@ -192,10 +192,10 @@ public class MainBinding extends ViewDataBinding implements OnClickListener.List
             TextViewBindingAdapter.setText(afterTaxSalaryText, presenter != null ? presenter.getAfterTaxSalaryText() : null);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            TextViewBindingAdapter.setText(yearSelector, model != null ? model.getSecondaryLabel() : null);
+            TextViewBindingAdapter.setText(yearSelector, model != null ? model.getYear() : null);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            TextViewBindingAdapter.setText(citySelector, model != null ? model.getPrimaryLabel() : null);
+            TextViewBindingAdapter.setText(citySelector, model != null ? model.getCity() : null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(layoutSalaryInput.salaryEditText, model != null ? model.getInputText() : null);
@@ -221,10 +221,10 @@ public class MainBinding extends ViewDataBinding implements OnClickListener.List
         }
         switch (sourceId) {
             case 1:
-                model.onRefresh();
+                model.onYearClick();
                 break;
             case 2:
-                model.onClear();
+                model.onCityClick();
                 break;
         }
     }

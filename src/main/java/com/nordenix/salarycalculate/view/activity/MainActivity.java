@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
     }
 
     @Override
-    public boolean isInputValid() {
+    public boolean isUseMinimumBase() {
         return inputModel.isChecked();
     }
 
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
             @Override
             public void onClick(View v) {
                 // The field has cleared itself; this resets the shown result through the presenter.
-                calcPresenter.navigateToDetail();
+                calcPresenter.resetResult();
             }
         });
         binding.layoutSalaryInput.salaryEditText.setOnEditorActionListener(

@@ -57,7 +57,7 @@ public class ResultFragment extends BaseFragment implements CalcResultContract.R
     }
 
     @Override
-    public void showResults() {
+    public void onRatioLoaded() {
         calcInputPresenter.notifyRatiosChanged();
     }
 
@@ -75,7 +75,7 @@ public class ResultFragment extends BaseFragment implements CalcResultContract.R
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ResultLayoutBinding binding = ResultLayoutBinding.inflate(inflater, container, false);
-        // A new CalcInputPresenter is made on each view creation, so refresh and showResults must
+        // A new CalcInputPresenter is made on each view creation, so refresh and onRatioLoaded must
         // not run before onCreateView.
         calcInputPresenter = new CalcInputPresenter(getActivity(), this.presenter);
         binding.setCalculatorPresenter(calcInputPresenter);
@@ -84,7 +84,7 @@ public class ResultFragment extends BaseFragment implements CalcResultContract.R
     }
 
     @Override
-    public void onInputChanged() {
+    public void onResultReady() {
         calcResultPresenter.notifyResultChanged();
     }
 

@@ -18,7 +18,7 @@ public class Temp1ResultFragment extends ResultFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Same wiring as ResultFragment with this layout's binding names. calcInputPresenter must
-        // still be created, since refresh and showResults use it.
+        // still be created, since refresh and onRatioLoaded use it.
         Temp1ResultLayoutBinding binding = Temp1ResultLayoutBinding.inflate(inflater, container, false);
         calcInputPresenter = new CalcInputPresenter(getActivity(), this.presenter);
         binding.setViewModel(calcInputPresenter);

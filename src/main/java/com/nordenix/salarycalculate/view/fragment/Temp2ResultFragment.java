@@ -18,7 +18,7 @@ public class Temp2ResultFragment extends ResultFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Same wiring as ResultFragment with this layout's binding names. calcInputPresenter must
-        // still be created here, since refresh and showResults use it.
+        // still be created here, since refresh and onRatioLoaded use it.
         Temp2ResultLayoutBinding binding = Temp2ResultLayoutBinding.inflate(inflater, container, false);
         calcInputPresenter = new CalcInputPresenter(getActivity(), this.presenter);
         binding.setResultViewModel(calcInputPresenter);
