@@ -34,7 +34,7 @@ public class AutoScaleTextView extends AppCompatTextView {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoScaleTextView);
         if (null != a) {
-            baseTextSize = a.getDimensionPixelSize(0, baseTextSize);
+            baseTextSize = a.getDimensionPixelSize(R.styleable.AutoScaleTextView_baseTextSize, baseTextSize);
             a.recycle();
         }
     }
