@@ -28,21 +28,21 @@ import java.math.BigDecimal;
  */
 public class ResultLayoutBinding extends ViewDataBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.IncludedLayouts unusedLoaderHolder = null;
-    private static final SparseIntArray unusedSparseIds = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
     public final EditText baseSalaryInput;
-    public final Button calculateButton;
-    public final Button clearButton;
-    public final TextView hintView;
+    public final Button employmentInjuryInsuranceRatioButton;
+    public final Button medicalInsuranceRatioButton;
+    public final TextView employmentInjuryInsuranceText;
     public final EditText insuranceInput;
-    public final TextView medicalView;
-    public final TextView netSalaryView;
-    public final TextView pensionView;
-    public final Button resetButton;
+    public final TextView incomeTaxText;
+    public final TextView housingProvidentFundText;
+    public final TextView medicalInsuranceText;
+    public final Button unemploymentInsuranceRatioButton;
     public final LinearLayout rootLayout;
-    public final TextView taxRateView;
+    public final TextView insuranceTotalText;
     public final EditText taxInput;
-    public final TextView totalView;
+    public final TextView maternityInsuranceText;
     public final TextView unemploymentView;
     private CalcInputPresenter calculatorPresenter;
     private InverseBindingListener baseSalaryListener = new InverseBindingListener() {
@@ -59,12 +59,12 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             }
         }
     };
-    public final Button shareButton;
+    public final Button endowmentInsuranceRatioButton;
     public final EditText bonusInput;
     public final EditText allowanceInput;
-    public final Button saveButton;
-    public final TextView resultLabelView;
-    public final Button detailButton;
+    public final Button maternityInsuranceRatioButton;
+    public final TextView endowmentInsuranceText;
+    public final Button housingProvidentFundRatioButton;
     private InverseBindingListener bonusListener = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -76,7 +76,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         }
     };
     private CalcResultPresenter salaryResult;
-    public final TextView summaryView;
+    public final TextView taxableIncomeText;
     private InverseBindingListener allowanceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -88,7 +88,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         }
     };
     public final EditText housingFundInput;
-    public final TextView titleView;
+    public final TextView afterTaxSalaryText;
     private InverseBindingListener insuranceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -119,12 +119,12 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             }
         }
     };
-    private final View.OnClickListener calculateClickListener;
-    private final View.OnClickListener saveClickListener;
-    private final View.OnClickListener detailClickListener;
-    private final View.OnClickListener shareClickListener;
-    private final View.OnClickListener resetClickListener;
-    private final View.OnClickListener clearClickListener;
+    private final View.OnClickListener endowmentInsuranceRatioClickListener;
+    private final View.OnClickListener housingProvidentFundRatioClickListener;
+    private final View.OnClickListener maternityInsuranceRatioClickListener;
+    private final View.OnClickListener employmentInjuryInsuranceRatioClickListener;
+    private final View.OnClickListener unemploymentInsuranceRatioClickListener;
+    private final View.OnClickListener medicalInsuranceRatioClickListener;
     /**
      * One bit per bound property, plus bit 24 (0x1000000) for a full refresh. Bit 0 means the
      * salaryResult object itself was replaced and bit 1 the presenter. Starting at -1L makes
@@ -138,7 +138,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         super(bindingComponent, root, 2);
         // Indices 0 to 22 here must match the tagged views of result_layout; a mismatch shows up
         // as a ClassCastException on the casts below.
-        Object[] bindings = mapBindings(bindingComponent, root, 23, unusedLoaderHolder, unusedSparseIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
         this.baseSalaryInput = (EditText) bindings[10];
         // Each view's binding tag is cleared once it has been looked up, so only the root keeps a
         // tag.
@@ -155,47 +155,47 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         this.housingFundInput.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView = (TextView) bindings[22];
-        this.titleView.setTag(null);
-        this.summaryView = (TextView) bindings[20];
-        this.summaryView.setTag(null);
-        this.hintView = (TextView) bindings[12];
-        this.hintView.setTag(null);
-        this.calculateButton = (Button) bindings[11];
-        this.calculateButton.setTag(null);
-        this.resultLabelView = (TextView) bindings[3];
-        this.resultLabelView.setTag(null);
-        this.shareButton = (Button) bindings[2];
-        this.shareButton.setTag(null);
-        this.netSalaryView = (TextView) bindings[18];
-        this.netSalaryView.setTag(null);
-        this.detailButton = (Button) bindings[17];
-        this.detailButton.setTag(null);
-        this.taxRateView = (TextView) bindings[19];
-        this.taxRateView.setTag(null);
-        this.totalView = (TextView) bindings[15];
-        this.totalView.setTag(null);
-        this.saveButton = (Button) bindings[14];
-        this.saveButton.setTag(null);
-        this.pensionView = (TextView) bindings[6];
-        this.pensionView.setTag(null);
-        this.clearButton = (Button) bindings[5];
-        this.clearButton.setTag(null);
-        this.medicalView = (TextView) bindings[21];
-        this.medicalView.setTag(null);
+        this.afterTaxSalaryText = (TextView) bindings[22];
+        this.afterTaxSalaryText.setTag(null);
+        this.taxableIncomeText = (TextView) bindings[20];
+        this.taxableIncomeText.setTag(null);
+        this.employmentInjuryInsuranceText = (TextView) bindings[12];
+        this.employmentInjuryInsuranceText.setTag(null);
+        this.employmentInjuryInsuranceRatioButton = (Button) bindings[11];
+        this.employmentInjuryInsuranceRatioButton.setTag(null);
+        this.endowmentInsuranceText = (TextView) bindings[3];
+        this.endowmentInsuranceText.setTag(null);
+        this.endowmentInsuranceRatioButton = (Button) bindings[2];
+        this.endowmentInsuranceRatioButton.setTag(null);
+        this.housingProvidentFundText = (TextView) bindings[18];
+        this.housingProvidentFundText.setTag(null);
+        this.housingProvidentFundRatioButton = (Button) bindings[17];
+        this.housingProvidentFundRatioButton.setTag(null);
+        this.insuranceTotalText = (TextView) bindings[19];
+        this.insuranceTotalText.setTag(null);
+        this.maternityInsuranceText = (TextView) bindings[15];
+        this.maternityInsuranceText.setTag(null);
+        this.maternityInsuranceRatioButton = (Button) bindings[14];
+        this.maternityInsuranceRatioButton.setTag(null);
+        this.medicalInsuranceText = (TextView) bindings[6];
+        this.medicalInsuranceText.setTag(null);
+        this.medicalInsuranceRatioButton = (Button) bindings[5];
+        this.medicalInsuranceRatioButton.setTag(null);
+        this.incomeTaxText = (TextView) bindings[21];
+        this.incomeTaxText.setTag(null);
         this.unemploymentView = (TextView) bindings[9];
         this.unemploymentView.setTag(null);
-        this.resetButton = (Button) bindings[8];
-        this.resetButton.setTag(null);
+        this.unemploymentInsuranceRatioButton = (Button) bindings[8];
+        this.unemploymentInsuranceRatioButton.setTag(null);
         setRootTag(root);
         // Each id must match a case in _internalCallbackOnClick(). The ids decide behaviour, not
         // these field names.
-        this.calculateClickListener = new OnClickListener(this, 1);
-        this.saveClickListener = new OnClickListener(this, 6);
-        this.detailClickListener = new OnClickListener(this, 5);
-        this.shareClickListener = new OnClickListener(this, 4);
-        this.resetClickListener = new OnClickListener(this, 3);
-        this.clearClickListener = new OnClickListener(this, 2);
+        this.endowmentInsuranceRatioClickListener = new OnClickListener(this, 1);
+        this.housingProvidentFundRatioClickListener = new OnClickListener(this, 6);
+        this.maternityInsuranceRatioClickListener = new OnClickListener(this, 5);
+        this.employmentInjuryInsuranceRatioClickListener = new OnClickListener(this, 4);
+        this.unemploymentInsuranceRatioClickListener = new OnClickListener(this, 3);
+        this.medicalInsuranceRatioClickListener = new OnClickListener(this, 2);
         // A binding built here starts with a full refresh, which also attaches the text watchers
         // and click listeners.
         invalidateAll();
@@ -476,53 +476,53 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         CalcResultPresenter salaryResult = this.salaryResult;
         String baseSalary = null;
         String bonus = null;
-        String netSalary = null;
-        String resultLabel = null;
+        String housingProvidentFundMoney = null;
+        String endowmentInsuranceMoney = null;
         String housingFundRatioText = null;
-        String pension = null;
+        String medicalInsuranceMoney = null;
         BigDecimal emptyRatio = null;
-        String title = null;
-        String total = null;
+        String afterTaxSalary = null;
+        String maternityInsuranceMoney = null;
         String baseSalaryRatioText = null;
-        String medical = null;
+        String incomeTax = null;
         String housingFund = null;
         String bonusRatioText = null;
         String allowance = null;
-        String summary = null;
+        String taxableIncome = null;
         CalcInputPresenter presenter = this.calculatorPresenter;
         String taxRatioText = null;
-        String taxRate = null;
-        String hint = null;
+        String insuranceTotal = null;
+        String employmentInjuryInsuranceMoney = null;
         String unemployment = null;
         // 0x1000ffd covers bit 0, bits 2 to 11 and bit 24, which are all the result bits. If none
         // is set, no result getter is called.
         if ((0x1000ffdL & dirtyFlags) != 0L) {
             if ((0x1000081L & dirtyFlags) != 0L && salaryResult != null) {
-                netSalary = salaryResult.getHousingProvidentFundText();
+                housingProvidentFundMoney = salaryResult.getHousingProvidentFundText();
             }
             if ((0x1000005L & dirtyFlags) != 0L && salaryResult != null) {
-                resultLabel = salaryResult.getEndowmentInsuranceText();
+                endowmentInsuranceMoney = salaryResult.getEndowmentInsuranceText();
             }
             if ((0x1000009L & dirtyFlags) != 0L && salaryResult != null) {
-                pension = salaryResult.getMedicalInsuranceText();
+                medicalInsuranceMoney = salaryResult.getMedicalInsuranceText();
             }
             if ((0x1000801L & dirtyFlags) != 0L && salaryResult != null) {
-                title = salaryResult.getAfterTaxSalaryDisplay();
+                afterTaxSalary = salaryResult.getAfterTaxSalaryDisplay();
             }
             if ((0x1000041L & dirtyFlags) != 0L && salaryResult != null) {
-                total = salaryResult.getMaternityInsuranceText();
+                maternityInsuranceMoney = salaryResult.getMaternityInsuranceText();
             }
             if ((0x1000401L & dirtyFlags) != 0L && salaryResult != null) {
-                medical = salaryResult.getPersonalIncomeTaxText();
+                incomeTax = salaryResult.getPersonalIncomeTaxText();
             }
             if ((0x1000201L & dirtyFlags) != 0L && salaryResult != null) {
-                summary = salaryResult.getBeforeTaxSalaryText();
+                taxableIncome = salaryResult.getBeforeTaxSalaryText();
             }
             if ((0x1000101L & dirtyFlags) != 0L && salaryResult != null) {
-                taxRate = salaryResult.getInsuranceAndHousingFundTotalText();
+                insuranceTotal = salaryResult.getInsuranceAndHousingFundTotalText();
             }
             if ((0x1000021L & dirtyFlags) != 0L && salaryResult != null) {
-                hint = salaryResult.getEmploymentInjuryInsuranceText();
+                employmentInjuryInsuranceMoney = salaryResult.getEmploymentInjuryInsuranceText();
             }
             if ((0x1000011L & dirtyFlags) != 0L && salaryResult != null) {
                 unemployment = salaryResult.getUnemploymentInsuranceText();
@@ -613,12 +613,12 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             // Which click listener goes on which button decides the behaviour. Each button gets
             // the id whose ratio matches its label text below, so changing one without the other
             // makes a button act on a different ratio than it shows.
-            this.calculateButton.setOnClickListener(this.shareClickListener);
-            this.shareButton.setOnClickListener(this.calculateClickListener);
-            this.detailButton.setOnClickListener(this.saveClickListener);
-            this.saveButton.setOnClickListener(this.detailClickListener);
-            this.clearButton.setOnClickListener(this.clearClickListener);
-            this.resetButton.setOnClickListener(this.resetClickListener);
+            this.employmentInjuryInsuranceRatioButton.setOnClickListener(this.employmentInjuryInsuranceRatioClickListener);
+            this.endowmentInsuranceRatioButton.setOnClickListener(this.endowmentInsuranceRatioClickListener);
+            this.housingProvidentFundRatioButton.setOnClickListener(this.housingProvidentFundRatioClickListener);
+            this.maternityInsuranceRatioButton.setOnClickListener(this.maternityInsuranceRatioClickListener);
+            this.medicalInsuranceRatioButton.setOnClickListener(this.medicalInsuranceRatioClickListener);
+            this.unemploymentInsuranceRatioButton.setOnClickListener(this.unemploymentInsuranceRatioClickListener);
         }
         if ((0x1001002L & dirtyFlags) != 0L) {
             this.bonusInput.setHint(bonus);
@@ -641,52 +641,52 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             TextViewBindingAdapter.setText(this.housingFundInput, housingFund);
         }
         if ((0x1000801L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.afterTaxSalaryText, afterTaxSalary);
         }
         if ((0x1000201L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.summaryView, summary);
+            TextViewBindingAdapter.setText(this.taxableIncomeText, taxableIncome);
         }
         if ((0x1000021L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.hintView, hint);
+            TextViewBindingAdapter.setText(this.employmentInjuryInsuranceText, employmentInjuryInsuranceMoney);
         }
         if ((0x1080002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.calculateButton, baseSalaryRatioText);
+            TextViewBindingAdapter.setText(this.employmentInjuryInsuranceRatioButton, baseSalaryRatioText);
         }
         if ((0x1000005L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.resultLabelView, resultLabel);
+            TextViewBindingAdapter.setText(this.endowmentInsuranceText, endowmentInsuranceMoney);
         }
         if ((0x1002002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.shareButton, bonusRatioText);
+            TextViewBindingAdapter.setText(this.endowmentInsuranceRatioButton, bonusRatioText);
         }
         if ((0x1000081L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.netSalaryView, netSalary);
+            TextViewBindingAdapter.setText(this.housingProvidentFundText, housingProvidentFundMoney);
         }
         if ((0x1800002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.detailButton, allowanceRatioText);
+            TextViewBindingAdapter.setText(this.housingProvidentFundRatioButton, allowanceRatioText);
         }
         if ((0x1000101L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.taxRateView, taxRate);
+            TextViewBindingAdapter.setText(this.insuranceTotalText, insuranceTotal);
         }
         if ((0x1000041L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.totalView, total);
+            TextViewBindingAdapter.setText(this.maternityInsuranceText, maternityInsuranceMoney);
         }
         if ((0x1200002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.saveButton, insuranceRatioText);
+            TextViewBindingAdapter.setText(this.maternityInsuranceRatioButton, insuranceRatioText);
         }
         if ((0x1000009L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.pensionView, pension);
+            TextViewBindingAdapter.setText(this.medicalInsuranceText, medicalInsuranceMoney);
         }
         if ((0x1008002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.clearButton, taxRatioText);
+            TextViewBindingAdapter.setText(this.medicalInsuranceRatioButton, taxRatioText);
         }
         if ((0x1000401L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.medicalView, medical);
+            TextViewBindingAdapter.setText(this.incomeTaxText, incomeTax);
         }
         if ((0x1000011L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.unemploymentView, unemployment);
         }
         if ((0x1020002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.resetButton, housingFundRatioText);
+            TextViewBindingAdapter.setText(this.unemploymentInsuranceRatioButton, housingFundRatioText);
         }
     }
 
