@@ -20,8 +20,6 @@ import com.nordenix.salarycalculate.presenter.CalcInputPresenter;
 import com.nordenix.salarycalculate.presenter.CalcResultPresenter;
 import com.nordenix.salarycalculate.util.FormatUtil;
 
-import java.math.BigDecimal;
-
 /**
  * Binds the calculator layout to two observables: a CalcInputPresenter for the editable inputs and
  * their ratio buttons, and a CalcResultPresenter for the read-only result texts.
@@ -102,10 +100,10 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
     private InverseBindingListener taxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String selectFixTax = TextViewBindingAdapter.getTextString(taxInput);
+            String medicalInsuranceBase = TextViewBindingAdapter.getTextString(taxInput);
             CalcInputPresenter presenter = calculatorPresenter;
             if (presenter != null) {
-                presenter.setMedicalInsuranceBase(selectFixTax);
+                presenter.setMedicalInsuranceBase(medicalInsuranceBase);
             }
         }
     };
@@ -480,7 +478,6 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
         String endowmentInsuranceMoney = null;
         String housingFundRatioText = null;
         String medicalInsuranceMoney = null;
-        BigDecimal emptyRatio = null;
         String afterTaxSalary = null;
         String maternityInsuranceMoney = null;
         String baseSalaryRatioText = null;
@@ -545,7 +542,7 @@ public class ResultLayoutBinding extends ViewDataBinding implements OnClickListe
             if ((0x1008002L & dirtyFlags) != 0L) {
                 // Ratio texts are formatted even when the presenter is null, so
                 // FormatUtil.formatPercent() receives null in that case.
-                taxRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getMedicalInsuranceRatio() : emptyRatio);
+                taxRatioText = FormatUtil.formatPercent(presenter != null ? presenter.getMedicalInsuranceRatio() : null);
             }
             if ((0x1010002L & dirtyFlags) != 0L && presenter != null) {
                 housingFund = presenter.getUnemploymentInsuranceBase();
